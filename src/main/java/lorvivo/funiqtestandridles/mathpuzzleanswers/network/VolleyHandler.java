@@ -4,6 +4,7 @@ import android.content.Context;
 
 import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.AndroidUtilities;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.ApplicationLoader;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.ConstantResurce;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -1000,7 +1001,7 @@ public class VolleyHandler {
     }
 
     public String GetPreUrl() {
-        return "http://203.0.113.10:4532/";
+        return ConstantResurce.getPreUrl();
     }
 
     public interface OnVolleyListener {

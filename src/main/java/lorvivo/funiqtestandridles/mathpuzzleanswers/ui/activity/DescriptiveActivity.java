@@ -310,14 +310,14 @@ public class DescriptiveActivity extends BaseActivity {
         scrollView3.scrollTo(0, 0);
 
         // The rate request appears only on level 1 of seasons 2 and 5.
-        if (!MySharedPreferences.getInstance().getBoolean("showReqRateDialog" + getDescriptiveSeasonLevel(), false) && (getDescriptiveSeason() == 2 || getDescriptiveSeason() == 5) && getDescriptiveLevel() == 1) {
+        if (!MySharedPreferences.getInstance().getBoolean("showReqRateDialog" + getDescriptiveSeason(), false) && (getDescriptiveSeason() == 2 || getDescriptiveSeason() == 5) && getDescriptiveSeasonLevel() == 1) {
             showReqRateDialog();
             MySharedPreferences.getInstance().set("showReqRateDialog" + getDescriptiveSeason(), true);
 
 
         }
         // The invite request appears only on level 1 of seasons 3 and 6.
-        if (!MySharedPreferences.getInstance().getBoolean("showReqInviteDialog" + getDescriptiveSeasonLevel(), false) && (getDescriptiveSeason() == 3 || getDescriptiveSeason() == 6) && getDescriptiveLevel() == 1) {
+        if (!MySharedPreferences.getInstance().getBoolean("showReqInviteDialog" + getDescriptiveSeason(), false) && (getDescriptiveSeason() == 3 || getDescriptiveSeason() == 6) && getDescriptiveSeasonLevel() == 1) {
             showReqInviteDialog();
             MySharedPreferences.getInstance().set("showReqInviteDialog" + getDescriptiveSeason(), true);
 

@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
         });
 
 
-        String DESTINATION_DATABASE_PATH = "/data/data/" + getPackageName() + "/databases";
+        String DESTINATION_DATABASE_PATH = getDatabasePath("puzzle.db").getParent();
         int dbVersion = MySharedPreferences.getInstance().getInt("dbVersion", 0);
 
         if (!MySharedPreferences.getInstance().getBoolean("images.7z", false)) {
@@ -420,8 +420,9 @@ public class MainActivity extends BaseActivity {
         try {
 
             InputStream inputStream = assetManager.open(DB_NAME);
-            String DESTINATION_DATABASE_PATH = "/data/data/" + getPackageName() + "/databases/" + DB_NAME;
+            String DESTINATION_DATABASE_PATH = getDatabasePath(DB_NAME).getPath();
             File file = new File(DESTINATION_DATABASE_PATH);
+            file.getParentFile().mkdirs();
             OutputStream outStream = new FileOutputStream(DESTINATION_DATABASE_PATH);
             int read = 0;
             byte[] bytes = new byte[1024];

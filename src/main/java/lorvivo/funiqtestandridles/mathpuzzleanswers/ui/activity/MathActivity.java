@@ -185,6 +185,7 @@ public class MathActivity extends BaseActivity {
         // Must run before any @BindView field is used. Listeners set later in onCreate replace
         // those ButterKnife attached here.
         ButterKnife.bind(MathActivity.this);
+        initBannerShare(adsParent);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         AndroidUtilities.changeLanguage(AndroidUtilities.Language.Farsi, MathActivity.this);

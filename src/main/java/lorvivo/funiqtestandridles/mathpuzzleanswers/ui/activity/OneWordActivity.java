@@ -166,6 +166,7 @@ public class OneWordActivity extends BaseActivity {
         setContentView(R.layout.activity_word);
 
         ButterKnife.bind(this);
+        initBannerShare(adsParent);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 

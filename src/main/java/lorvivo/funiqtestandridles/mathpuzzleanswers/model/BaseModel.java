@@ -1,0 +1,7 @@
+package lorvivo.funiqtestandridles.mathpuzzleanswers.model;
+
+/**
+ * Marks the app's server models.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,35 @@
+package lorvivo.funiqtestandridles.mathpuzzleanswers.ui.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.ConstantResurce;
+
+/**
+ * The app's button, in the bold BKoodak font.
+ */
+public class MyButtonBold extends AppCompatButton {
+
+    public MyButtonBold(Context context) {
+        super(context);
+        init();
+    }
+
+    public MyButtonBold(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public MyButtonBold(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        if (ConstantResurce.BKoodakBoldTypeFace != null) {
+            setTypeface(ConstantResurce.BKoodakBoldTypeFace);
+        }
+    }
+}

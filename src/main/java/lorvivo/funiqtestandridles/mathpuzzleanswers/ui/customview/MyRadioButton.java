@@ -1,0 +1,35 @@
+package lorvivo.funiqtestandridles.mathpuzzleanswers.ui.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.ConstantResurce;
+
+/**
+ * The app's radio button (TestActivity's answers), in the bold BKoodak font.
+ */
+public class MyRadioButton extends AppCompatRadioButton {
+
+    public MyRadioButton(Context context) {
+        super(context);
+        init();
+    }
+
+    public MyRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public MyRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        if (ConstantResurce.BKoodakBoldTypeFace != null) {
+            setTypeface(ConstantResurce.BKoodakBoldTypeFace);
+        }
+    }
+}
