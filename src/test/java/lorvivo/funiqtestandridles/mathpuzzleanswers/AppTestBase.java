@@ -22,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.GameServer;
@@ -36,6 +39,7 @@ import standin.server.GameServer;
 public abstract class AppTestBase {
 
     protected GameServer server;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     protected Context context;
 
     @Before
@@ -64,7 +68,9 @@ public abstract class AppTestBase {
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -76,16 +82,25 @@ public abstract class AppTestBase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
+        controllers.get(from).pause().stop();
         return (T) start(next);
     }
 
-    /** The app from its launcher to the home screen, past the first-start inviting dialog. */
+    /** Leaves the current screen for the one below it, as the back button does. */
+    protected void back(Activity current, Activity below) {
+        current.finish();
+        controllers.get(current).pause().stop().destroy();
+        controllers.get(below).restart().start().resume();
+        idle(Duration.ofSeconds(1));
+    }
+
+    /** The app from its launcher to the home screen, past the first-start inviting dialog, once the remote config has arrived. */
     protected MainActivity home() {
         MySharedPreferences.getInstance().set("BeforeShowInviting", false);
         Activity splash = launch(null);
         idle(Duration.ofSeconds(2));
         MainActivity main = follow(splash, MainActivity.class);
-        idle(Duration.ZERO);
+        waitFor(() -> MySharedPreferences.getInstance().getInt("seasonCount", 0) > 0);
         return main;
     }
 

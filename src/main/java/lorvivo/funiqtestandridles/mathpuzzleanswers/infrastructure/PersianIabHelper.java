@@ -42,7 +42,8 @@ public class PersianIabHelper {
     public void onReturnToAppClick(boolean success, String sku, String code, OnPurchaseListener listener) {
         MySharedPreferences.getInstance().set("lastSku", (String) null);
         if (success && sku != null && PaymentGateway.verify(sku, code)) {
-            MySharedPreferences.getInstance().set("BubbleCount", MySharedPreferences.getInstance().getInt("BubbleCount", 0) + Integer.parseInt(sku));
+            int bubbles = MySharedPreferences.getInstance().getInt("BubbleCount", MySharedPreferences.getInstance().getInt("firstBubble", 5));
+            MySharedPreferences.getInstance().set("BubbleCount", bubbles + Integer.parseInt(sku));
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("BubbleCount"));
             listener.onPurchased(sku);
             return;

@@ -96,11 +96,6 @@ public class BaseActivity extends AppCompatActivity {
         bannerAutoSwitch = preferences.getBoolean("bannerAutoSwitch", false);
         orderShowCheshmakAds = preferences.getInt("orderShowCheshmakAds", 0);
         orderShowTapselAds = preferences.getInt("orderShowTapselAds", 0);
-
-        // A new player starts with firstBubble bubbles.
-        if (preferences.getInt("BubbleCount", -1) < 0) {
-            preferences.set("BubbleCount", firstBubble);
-        }
     }
 
     @Override
@@ -196,6 +191,9 @@ public class BaseActivity extends AppCompatActivity {
 
     //region Bubbles
 
+    /**
+     * A new player, whose count was never stored, has firstBubble bubbles.
+     */
     public int BubbleCount() {
         return MySharedPreferences.getInstance().getInt("BubbleCount", firstBubble);
     }
@@ -518,8 +516,11 @@ public class BaseActivity extends AppCompatActivity {
         showVideoNow(show -> {
             progressBar.setVisibility(View.GONE);
             if (show) {
+                // A field with no tag holds no answer of this puzzle.
                 for (TextView textView : textViews) {
-                    textView.setText(textView.getTag().toString());
+                    if (textView.getTag() != null) {
+                        textView.setText(textView.getTag().toString());
+                    }
                 }
             }
             onListenerVideo.onComplate(show);

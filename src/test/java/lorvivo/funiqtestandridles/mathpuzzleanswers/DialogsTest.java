@@ -1,0 +1,133 @@
+package lorvivo.funiqtestandridles.mathpuzzleanswers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.MySharedPreferences;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.DescriptiveActivity;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.MainActivity;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.MathActivity;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.OneWordActivity;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.TestActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+/**
+ * BaseActivity's dialogs and actions, from the screens as the app starts them.
+ */
+public class DialogsTest extends AppTestBase {
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private <T extends Activity> T open(MainActivity main, int button, Class<T> type) {
+        click(main, button);
+        return follow(main, type);
+    }
+
+    private Intent shared(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void bubbleCounterMenuGivesBubblesForAVideo() {
+        MainActivity main = home();
+        int bubbles = main.BubbleCount();
+        int videoValue = MySharedPreferences.getInstance().getInt("VideoValue", 0);
+
+        click(main, R.id.bubble_top);
+        Dialog menu = latestDialog();
+        menu.findViewById(R.id.menu_video).performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals(bubbles + videoValue, main.BubbleCount());
+        assertEquals(String.valueOf(bubbles + videoValue), text(main, R.id.text_view_count_bubble));
+    }
+
+    @Test
+    public void settingsTurnTheSoundOff() {
+        int[] players = {0};
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players[0]++);
+        MainActivity main = home();
+
+        click(main, R.id.button_setting);
+        assertEquals(1, players[0]);
+        latestDialog().findViewById(R.id.checkbox_sound).performClick();
+        click(main, R.id.button_setting);
+        assertEquals(1, players[0]);
+    }
+
+    @Test
+    public void videosStandInForBubbles() {
+        MySharedPreferences.getInstance().set("BubbleCount", 0);
+        MySharedPreferences.getInstance().set("Descriptive_level", 5);
+        MySharedPreferences.getInstance().set("showCommentDialog", true);
+        MainActivity main = home();
+
+        TestActivity test = open(main, R.id.button_test, TestActivity.class);
+        click(test, R.id.checkbox1);
+        Dialog lose = latestDialog();
+        lose.findViewById(R.id.linearLayout_button).performClick();
+        idle(Duration.ZERO);
+        assertTrue(((TextView) lose.findViewById(R.id.text_view_answer)).getText().toString().contains("۵"));
+        lose.dismiss();
+        back(test, main);
+
+        MathActivity math = open(main, R.id.button_math, MathActivity.class);
+        click(math, R.id.button_bubble);
+        assertEquals("5", ((TextView) math.findViewById(R.id.edite_text_answer1).findViewById(R.id.edite_text)).getText().toString());
+        back(math, main);
+
+        OneWordActivity word = open(main, R.id.button_one_word, OneWordActivity.class);
+        click(word, R.id.button_bubble);
+        assertEquals("تهران", ((TextView) word.findViewById(R.id.edite_text_answer1).findViewById(R.id.edite_text)).getText().toString());
+        back(word, main);
+
+        DescriptiveActivity descriptive = open(main, R.id.button_descriptive, DescriptiveActivity.class);
+        idle(Duration.ofSeconds(10));
+        descriptive.findViewById(R.id.button_next_text).performClick();
+        assertEquals("5", text(descriptive, R.id.text_view_level_num));
+        idle(Duration.ZERO);
+        assertEquals("6", text(descriptive, R.id.text_view_level_num));
+        assertEquals(0, main.BubbleCount());
+    }
+
+    @Test
+    public void shareSendsTheQuestionAndItsImage() {
+        MySharedPreferences.getInstance().set("Test_level", 2);
+        MySharedPreferences.getInstance().set("Math_level", 2);
+        MainActivity main = home();
+        TestActivity test = open(main, R.id.button_test, TestActivity.class);
+        waitFor(() -> test.findViewById(R.id.button_zoom).isShown());
+        idle(Duration.ofSeconds(40));
+
+        click(test, R.id.share_question);
+        Intent send = shared(test);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("شکل تصویر چه رنگی است؟"));
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void ratePromptOpensOnTheFirstLevelOfSeasonTwo() {
+        MainActivity main = home();
+        MySharedPreferences.getInstance().set("Test_level", MySharedPreferences.getInstance().getInt("seasonCount", 0) + 1);
+        TestActivity test = open(main, R.id.button_test, TestActivity.class);
+
+        latestDialog().findViewById(R.id.dialog_yes_btn).performClick();
+        Intent store = shadowOf(test).getNextStartedActivity();
+        assertEquals("market://details?id=" + test.getPackageName(), store.getDataString());
+    }
+}
