@@ -3,7 +3,6 @@ package lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.orhanobut.hawk.Hawk;
@@ -37,12 +36,7 @@ public class ApplicationLoader extends Application {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        try {
-            ConstantResurce.BKoodakBoldTypeFace = Typeface.createFromAsset(getAssets(), "fonts/BKoodakBold.ttf");
-        } catch (RuntimeException e) {
-            Log.e("ApplicationLoader", "fonts/BKoodakBold.ttf could not be loaded", e);
-            ConstantResurce.BKoodakBoldTypeFace = Typeface.DEFAULT_BOLD;
-        }
+        ConstantResurce.BKoodakBoldTypeFace = Typeface.createFromAsset(getAssets(), "fonts/BKoodakBold.ttf");
     }
 
     /**

@@ -35,13 +35,9 @@ public class ConnectionCheck {
 
     @SuppressWarnings("deprecation")
     private static boolean isConnected() {
-        try {
-            ConnectivityManager manager = (ConnectivityManager) ApplicationLoader.applicationContext
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-            return info != null && info.isConnected();
-        } catch (RuntimeException e) {
-            return false;
-        }
+        ConnectivityManager manager = (ConnectivityManager) ApplicationLoader.applicationContext
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -15,38 +15,19 @@ public class AppVersionModel implements BaseModel {
     boolean force;
     List<String> changeLog;
 
-    public AppVersionModel() {
-    }
-
     public int getVersion() {
         return version;
-    }
-
-    public void setVersion(int version) {
-        this.version = version;
     }
 
     public int getMinVersion() {
         return minVersion;
     }
 
-    public void setMinVersion(int minVersion) {
-        this.minVersion = minVersion;
-    }
-
     public boolean isForce() {
         return force;
     }
 
-    public void setForce(boolean force) {
-        this.force = force;
-    }
-
     public List<String> getChangeLog() {
         return changeLog;
-    }
-
-    public void setChangeLog(List<String> changeLog) {
-        this.changeLog = changeLog;
     }
 }

@@ -12,24 +12,8 @@ import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.ConstantResur
  */
 public class MyTextViewBold extends AppCompatTextView {
 
-    public MyTextViewBold(Context context) {
-        super(context);
-        init();
-    }
-
     public MyTextViewBold(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MyTextViewBold(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        if (ConstantResurce.BKoodakBoldTypeFace != null) {
-            setTypeface(ConstantResurce.BKoodakBoldTypeFace);
-        }
+        setTypeface(ConstantResurce.BKoodakBoldTypeFace);
     }
 }
