@@ -1,10 +1,17 @@
 package standin.server;
 
+import lorvivo.funiqtestandridles.mathpuzzleanswers.model.InviteModel;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.model.PostModel;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.model.PuzzleModel;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,10 +26,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stand-in for the game's server (its maker's, which can't be had): a small in-process HTTP server
@@ -54,9 +61,8 @@ public class GameServer {
     private final ExecutorService executor;
     private volatile int appVersion = DEFAULT_APP_VERSION;
 
-    /** device id -> its own invite code, and back */
+    /** device id -> its own invite code */
     private final Map<String, String> codeByDevice = new HashMap<>();
-    private final Map<String, String> deviceByCode = new HashMap<>();
     /** device id -> the code it started with; a device counts once, for one code */
     private final Map<String, String> inviterOfDevice = new HashMap<>();
 
@@ -123,7 +129,6 @@ public class GameServer {
         if (code == null) {
             code = "FQ" + (1001 + codeByDevice.size());
             codeByDevice.put(deviceId, code);
-            deviceByCode.put(code, deviceId);
         }
         return code;
     }
@@ -170,7 +175,7 @@ public class GameServer {
             } else if (method.equals("GET") && path.equalsIgnoreCase("api/AppVersion/getbyname")) {
                 sendFound(exchange, APP_NAME.equals(query.get("name")) ? currentAppVersion() : null);
             } else if (method.equals("GET") && path.equals("data/init.json")) {
-                send(exchange, 200, JSON, gson.toJson(INIT));
+                send(exchange, 200, JSON, INIT);
             } else {
                 send(exchange, 404, JSON, "{\"Message\":\"not found\"}");
             }
@@ -223,46 +228,46 @@ public class GameServer {
 
     //region Invites
 
-    private Post readPost(String body) {
+    private PostModel readPost(String body) {
         try {
-            Post post = gson.fromJson(body, Post.class);
-            return post != null ? post : new Post();
+            PostModel post = gson.fromJson(body, PostModel.class);
+            return post != null ? post : new PostModel();
         } catch (JsonSyntaxException e) {
-            return new Post();
+            return new PostModel();
         }
     }
 
-    private synchronized InviteAnswer startGame(Post post) {
-        if (isEmpty(post.deviceId)) {
-            return InviteAnswer.failed(NO_DEVICE_DESCRIPTION, null);
+    private synchronized InviteModel startGame(PostModel post) {
+        if (isEmpty(post.getDeviceId())) {
+            return answer(false, NO_DEVICE_DESCRIPTION, null);
         }
-        return InviteAnswer.succeeded(inviteCodeOf(post.deviceId));
+        return answer(true, "", inviteCodeOf(post.getDeviceId()));
     }
 
-    private synchronized InviteAnswer startWithInviteCode(Post post) {
-        if (isEmpty(post.deviceId)) {
-            return InviteAnswer.failed(NO_DEVICE_DESCRIPTION, null);
+    private synchronized InviteModel startWithInviteCode(PostModel post) {
+        if (isEmpty(post.getDeviceId())) {
+            return answer(false, NO_DEVICE_DESCRIPTION, null);
         }
-        String inviter = normalizeCode(post.inviterId);
-        if (!deviceByCode.containsKey(inviter)) {
-            return InviteAnswer.failed(INVALID_CODE_DESCRIPTION, null);
+        String inviter = normalizeCode(post.getInviterId());
+        if (!codeByDevice.containsValue(inviter)) {
+            return answer(false, INVALID_CODE_DESCRIPTION, null);
         }
-        String own = inviteCodeOf(post.deviceId);
+        String own = inviteCodeOf(post.getDeviceId());
         if (inviter.equals(own)) {
-            return InviteAnswer.failed(OWN_CODE_DESCRIPTION, own);
+            return answer(false, OWN_CODE_DESCRIPTION, own);
         }
-        if (!inviterOfDevice.containsKey(post.deviceId)) {
-            inviterOfDevice.put(post.deviceId, inviter);
+        if (!inviterOfDevice.containsKey(post.getDeviceId())) {
+            inviterOfDevice.put(post.getDeviceId(), inviter);
         }
-        return InviteAnswer.succeeded(own);
+        return answer(true, "", own);
     }
 
-    private synchronized InviteAnswer getInvitedUsersByMe(Post post) {
-        String code = normalizeCode(post.inviterId);
-        if (!deviceByCode.containsKey(code)) {
-            return InviteAnswer.failed(INVALID_CODE_DESCRIPTION, 0);
+    private synchronized InviteModel getInvitedUsersByMe(PostModel post) {
+        String code = normalizeCode(post.getInviterId());
+        if (!codeByDevice.containsValue(code)) {
+            return answer(false, INVALID_CODE_DESCRIPTION, 0);
         }
-        return InviteAnswer.succeeded(invitedCount(code));
+        return answer(true, "", invitedCount(code));
     }
 
     private static String normalizeCode(String code) {
@@ -273,35 +278,12 @@ public class GameServer {
         return s == null || s.trim().isEmpty();
     }
 
-    /** PostModel's JSON, as Gson writes it */
-    private static class Post {
-        String deviceId;
-        String appname;
-        String inviterId;
-        String devidwithinvitecode;
-    }
-
-    /** InviteModel's JSON */
-    private static class InviteAnswer {
-        Boolean Success;
-        Object Data;
-        String Description;
-
-        static InviteAnswer succeeded(Object data) {
-            InviteAnswer answer = new InviteAnswer();
-            answer.Success = true;
-            answer.Data = data;
-            answer.Description = "";
-            return answer;
-        }
-
-        static InviteAnswer failed(String description, Object data) {
-            InviteAnswer answer = new InviteAnswer();
-            answer.Success = false;
-            answer.Data = data;
-            answer.Description = description;
-            return answer;
-        }
+    private static InviteModel answer(boolean success, String description, Object data) {
+        InviteModel answer = new InviteModel();
+        answer.setSuccess(success);
+        answer.setDescription(description);
+        answer.setData(data);
+        return answer;
     }
 
     //endregion
@@ -348,58 +330,33 @@ public class GameServer {
         List<String> changeLog;
     }
 
-    /** PuzzleModel's JSON */
-    @SuppressWarnings("unused")
-    private static class Puzzle {
-        int Id;
-        int Difficultly;
-        String QuestionText;
-        String QuestionImage;
-        String AnswerImage;
-        String DescriptionText;
-        String DescriptionImage;
-        String PuzzleType;
-
-        Puzzle(int id, int difficultly, String puzzleType, String questionText, String questionImage,
-               String answerImage, String descriptionText) {
-            Id = id;
-            Difficultly = difficultly;
-            PuzzleType = puzzleType;
-            QuestionText = questionText;
-            QuestionImage = questionImage;
-            AnswerImage = answerImage;
-            DescriptionText = descriptionText;
-        }
+    private static PuzzleModel puzzle(int id, String puzzleType, String questionText, String questionImage,
+                                      String answerImage, String descriptionText) {
+        PuzzleModel puzzle = new PuzzleModel();
+        puzzle.setId(id);
+        puzzle.setDifficultly(1);
+        puzzle.setPuzzleType(puzzleType);
+        puzzle.setQuestionText(questionText);
+        puzzle.setQuestionImage(questionImage);
+        puzzle.setAnswerImage(answerImage);
+        puzzle.setDescriptionText(descriptionText);
+        return puzzle;
     }
 
     /** The puzzles that api/Puzzle/getbyname knows, by name */
-    private static final Map<String, Puzzle> PUZZLES = new LinkedHashMap<>();
+    private static final Map<String, PuzzleModel> PUZZLES = new LinkedHashMap<>();
 
     static {
-        PUZZLES.put("Test1", new Puzzle(901, 1, "Test", "2 + 2 × 2 = ?", null, null, "ضرب پیش از جمع: 2 + 4 = 6"));
-        PUZZLES.put("Math1", new Puzzle(902, 1, "Math", "1, 3, 5, 7, ?", null, null, "عددهای فرد: 9"));
-        PUZZLES.put("OneWord1", new Puzzle(903, 1, "OneWord", "چه چیزی هر چه از آن برداری بزرگ‌تر می‌شود؟", null, null, "چاله"));
-        PUZZLES.put("Descriptive1", new Puzzle(904, 1, "Descriptive", "", "d1_question.png", "d1_answer.png", "پاسخ در تصویر"));
+        PUZZLES.put("Test1", puzzle(901, "Test", "2 + 2 × 2 = ?", null, null, "ضرب پیش از جمع: 2 + 4 = 6"));
+        PUZZLES.put("Math1", puzzle(902, "Math", "1, 3, 5, 7, ?", null, null, "عددهای فرد: 9"));
+        PUZZLES.put("OneWord1", puzzle(903, "OneWord", "چه چیزی هر چه از آن برداری بزرگ‌تر می‌شود؟", null, null, "چاله"));
+        PUZZLES.put("Descriptive1", puzzle(904, "Descriptive", "", "d1_question.png", "d1_answer.png", "پاسخ در تصویر"));
     }
 
-    /** InitModel-like objects of data/init.json */
-    @SuppressWarnings("unused")
-    private static class Init {
-        int Id;
-        String Name;
-        String Value;
-
-        Init(int id, String name, String value) {
-            Id = id;
-            Name = name;
-            Value = value;
-        }
-    }
-
-    private static final List<Init> INIT = Arrays.asList(
-            new Init(1, "seasonCount", "5"),
-            new Init(2, "firstBubble", "30"),
-            new Init(3, "inviteValue", "25"));
+    /** data/init.json: InitModel's fields Id, Name and Value */
+    private static final String INIT = "[{\"Id\":1,\"Name\":\"seasonCount\",\"Value\":\"5\"},"
+            + "{\"Id\":2,\"Name\":\"firstBubble\",\"Value\":\"30\"},"
+            + "{\"Id\":3,\"Name\":\"inviteValue\",\"Value\":\"25\"}]";
 
     //endregion
 
@@ -411,60 +368,20 @@ public class GameServer {
      * A 240×240 PNG: a solid circle, its colour taken from the name, on white.
      */
     static byte[] placeholderPng(String name) {
-        int size = 240;
-        int color = COLORS[Math.floorMod(name.hashCode(), COLORS.length)];
-        byte[] raw = new byte[size * (1 + size * 3)];
-        int i = 0;
-        float centre = size / 2f;
-        float radius2 = (size * 0.4f) * (size * 0.4f);
-        for (int y = 0; y < size; y++) {
-            raw[i++] = 0; // filter: none
-            for (int x = 0; x < size; x++) {
-                float dx = x + 0.5f - centre;
-                float dy = y + 0.5f - centre;
-                int rgb = dx * dx + dy * dy <= radius2 ? color : 0xFFFFFF;
-                raw[i++] = (byte) (rgb >> 16);
-                raw[i++] = (byte) (rgb >> 8);
-                raw[i++] = (byte) rgb;
-            }
-        }
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.WHITE);
+        graphics.fillRect(0, 0, 240, 240);
+        graphics.setColor(new Color(COLORS[Math.floorMod(name.hashCode(), COLORS.length)]));
+        graphics.fillOval(24, 24, 192, 192);
+        graphics.dispose();
         try {
-            ByteArrayOutputStream compressed = new ByteArrayOutputStream();
-            try (DeflaterOutputStream deflater = new DeflaterOutputStream(compressed)) {
-                deflater.write(raw);
-            }
-            ByteArrayOutputStream header = new ByteArrayOutputStream();
-            writeInt(header, size);
-            writeInt(header, size);
-            header.write(new byte[]{8, 2, 0, 0, 0}); // 8 bits, RGB, deflate, no filter, no interlace
-
             ByteArrayOutputStream png = new ByteArrayOutputStream();
-            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-            writeChunk(png, "IHDR", header.toByteArray());
-            writeChunk(png, "IDAT", compressed.toByteArray());
-            writeChunk(png, "IEND", new byte[0]);
+            ImageIO.write(image, "png", png);
             return png.toByteArray();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private static void writeChunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
-        writeInt(out, data.length);
-        out.write(typeBytes);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(typeBytes);
-        crc.update(data);
-        writeInt(out, (int) crc.getValue());
-    }
-
-    private static void writeInt(ByteArrayOutputStream out, int value) {
-        out.write(value >>> 24);
-        out.write(value >>> 16);
-        out.write(value >>> 8);
-        out.write(value);
     }
 
     //endregion

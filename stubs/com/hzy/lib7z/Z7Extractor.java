@@ -21,42 +21,41 @@ import java.io.OutputStream;
  */
 public class Z7Extractor {
 
-    public static final int RESULT_OK = 0;
     public static final int ERROR_OPEN = 1;
     public static final int ERROR_EXTRACT = 2;
 
     /**
      * Extracts the 7z archive at path into the folder outPath (made if missing).
      */
-    public static int extractFile(String path, String outPath, IExtractCallback callback) {
+    public static void extractFile(String path, String outPath, IExtractCallback callback) {
         callback.onStart();
         SevenZFile archive;
         try {
             archive = new SevenZFile(new File(path));
         } catch (IOException e) {
             callback.onError(ERROR_OPEN, "can't open " + path + ": " + e.getMessage());
-            return ERROR_OPEN;
+            return;
         }
-        return extract(archive, outPath, callback);
+        extract(archive, outPath, callback);
     }
 
     /**
      * Extracts the 7z archive assetName of the app's assets into the folder outPath (made if
      * missing). The archive is read into memory first, since 7z needs to seek.
      */
-    public static int extractAsset(AssetManager assetManager, String assetName, String outPath, IExtractCallback callback) {
+    public static void extractAsset(AssetManager assetManager, String assetName, String outPath, IExtractCallback callback) {
         callback.onStart();
         SevenZFile archive;
         try (InputStream in = assetManager.open(assetName)) {
             archive = new SevenZFile(new SeekableInMemoryByteChannel(IOUtils.toByteArray(in)));
         } catch (IOException e) {
             callback.onError(ERROR_OPEN, "can't open asset " + assetName + ": " + e.getMessage());
-            return ERROR_OPEN;
+            return;
         }
-        return extract(archive, outPath, callback);
+        extract(archive, outPath, callback);
     }
 
-    private static int extract(SevenZFile archive, String outPath, IExtractCallback callback) {
+    private static void extract(SevenZFile archive, String outPath, IExtractCallback callback) {
         try (SevenZFile sevenZFile = archive) {
             int fileNum = 0;
             for (SevenZArchiveEntry entry : sevenZFile.getEntries()) {
@@ -90,9 +89,8 @@ public class Z7Extractor {
             }
         } catch (IOException e) {
             callback.onError(ERROR_EXTRACT, e.getMessage());
-            return ERROR_EXTRACT;
+            return;
         }
         callback.onSucceed();
-        return RESULT_OK;
     }
 }

@@ -1,6 +1,5 @@
 package lorvivo.funiqtestandridles.mathpuzzleanswers;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -26,9 +25,7 @@ public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        Activity splash = launch(null);
-        idle(Duration.ofSeconds(2));
-        MainActivity main = follow(splash, MainActivity.class);
+        MainActivity main = toHome(null);
         idle(Duration.ofSeconds(1));
 
         View root = main.getWindow().getDecorView();

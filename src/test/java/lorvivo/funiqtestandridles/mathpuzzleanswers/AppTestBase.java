@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.MySharedPreferences;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.MainActivity;
@@ -94,14 +95,25 @@ public abstract class AppTestBase {
         idle(Duration.ofSeconds(1));
     }
 
+    /** The launcher activity, started with the given intent's data, followed past the splash's delay to the home screen. */
+    protected MainActivity toHome(Intent intent) {
+        Activity splash = launch(intent);
+        idle(Duration.ofSeconds(2));
+        return follow(splash, MainActivity.class);
+    }
+
     /** The app from its launcher to the home screen, past the first-start inviting dialog, once the remote config has arrived. */
     protected MainActivity home() {
         MySharedPreferences.getInstance().set("BeforeShowInviting", false);
-        Activity splash = launch(null);
-        idle(Duration.ofSeconds(2));
-        MainActivity main = follow(splash, MainActivity.class);
+        MainActivity main = toHome(null);
         waitFor(() -> MySharedPreferences.getInstance().getInt("seasonCount", 0) > 0);
         return main;
+    }
+
+    /** Opens a kind of puzzle from the home screen. */
+    protected <T extends Activity> T open(MainActivity main, int button, Class<T> type) {
+        click(main, button);
+        return follow(main, type);
     }
 
     protected void idle(Duration duration) {
@@ -127,6 +139,14 @@ public abstract class AppTestBase {
 
     protected Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     protected void click(Activity activity, int id) {

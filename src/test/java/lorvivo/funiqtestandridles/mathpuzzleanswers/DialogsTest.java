@@ -27,15 +27,6 @@ import java.time.Duration;
  */
 public class DialogsTest extends AppTestBase {
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private <T extends Activity> T open(MainActivity main, int button, Class<T> type) {
-        click(main, button);
-        return follow(main, type);
-    }
-
     private Intent shared(Activity activity) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

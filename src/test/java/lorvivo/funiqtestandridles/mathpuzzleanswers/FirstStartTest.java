@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.ConstantResurce;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.model.PuzzleModel;
@@ -43,7 +42,7 @@ public class FirstStartTest extends AppTestBase {
 
         for (int level : new int[]{R.id.button_test_level, R.id.button_math_level,
                 R.id.button_one_word_level, R.id.button_descriptive_level}) {
-            assertEquals("1", ((TextView) main.findViewById(level)).getText().toString());
+            assertEquals("1", text(main, level));
         }
 
         opensOnLevelOne(main, R.id.button_test, TestActivity.class, "حاصل ۲ + ۳ چند است؟");
@@ -55,10 +54,9 @@ public class FirstStartTest extends AppTestBase {
 
     /** Level-1 puzzles are text-only: the question shows and the image view does not. */
     private void opensOnLevelOne(MainActivity main, int button, Class<? extends Activity> screen, String question) {
-        click(main, button);
-        Activity puzzle = follow(main, screen);
-        assertEquals("1", ((TextView) puzzle.findViewById(R.id.text_view_level_num)).getText().toString());
-        assertEquals(question, ((TextView) puzzle.findViewById(R.id.text_view_question)).getText().toString());
+        Activity puzzle = open(main, button, screen);
+        assertEquals("1", text(puzzle, R.id.text_view_level_num));
+        assertEquals(question, text(puzzle, R.id.text_view_question));
         assertFalse(puzzle.findViewById(R.id.image_question).getVisibility() == View.VISIBLE);
     }
 }

@@ -26,19 +26,6 @@ import java.time.Duration;
  */
 public class PlayTest extends AppTestBase {
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private <T extends Activity> T open(MainActivity main, int button, Class<T> type) {
-        click(main, button);
-        return follow(main, type);
-    }
-
     @Test
     public void testPuzzleLosesThenWins() {
         MainActivity main = home();

@@ -3,7 +3,6 @@ package lorvivo.funiqtestandridles.mathpuzzleanswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -23,9 +22,7 @@ import standin.billing.PaymentGateway;
 public class PurchaseTest extends AppTestBase {
 
     private MainActivity launchTo(String link) {
-        Activity splash = launch(link == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-        idle(Duration.ofSeconds(2));
-        MainActivity main = follow(splash, MainActivity.class);
+        MainActivity main = toHome(link == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         idle(Duration.ofSeconds(1));
         return main;
     }

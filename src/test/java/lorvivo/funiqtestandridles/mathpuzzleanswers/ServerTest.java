@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -51,10 +50,10 @@ public class ServerTest extends AppTestBase {
 
         MainActivity next = home();
         click(next, R.id.bubble_top);
-        assertText("دعوت از دوستان: 25 لامپ برای هر دوست", latestDialog(), R.id.menu_invite);
-        assertText("تماشای ویدیو: 5 لامپ", latestDialog(), R.id.menu_video);
-        assertText("امتیاز به برنامه: 10 لامپ", latestDialog(), R.id.menu_rate);
-        assertText("دنبال کردن اینستاگرام: 15 لامپ", latestDialog(), R.id.menu_instagram);
+        assertEquals("دعوت از دوستان: 25 لامپ برای هر دوست", text(latestDialog(), R.id.menu_invite));
+        assertEquals("تماشای ویدیو: 5 لامپ", text(latestDialog(), R.id.menu_video));
+        assertEquals("امتیاز به برنامه: 10 لامپ", text(latestDialog(), R.id.menu_rate));
+        assertEquals("دنبال کردن اینستاگرام: 15 لامپ", text(latestDialog(), R.id.menu_instagram));
     }
 
     @Test
@@ -78,7 +77,7 @@ public class ServerTest extends AppTestBase {
         MainActivity main = home();
         waitFor(() -> settings().getInt("BubbleCount", 0) == before + 25);
         idle(Duration.ofSeconds(1));
-        assertText(String.valueOf(before + 25), main, R.id.text_view_count_bubble);
+        assertEquals(String.valueOf(before + 25), text(main, R.id.text_view_count_bubble));
 
         // a later start pays only for the friends not counted yet
         invite("StartWithInviteCode", "second-friend-device", settings().getString("InviteCode", null));
@@ -158,9 +157,7 @@ public class ServerTest extends AppTestBase {
 
     /** The app's very first start, up to the inviting dialog. */
     private Dialog firstStart() {
-        Activity splash = launch(null);
-        idle(Duration.ofSeconds(2));
-        follow(splash, MainActivity.class);
+        toHome(null);
         idle(Duration.ZERO);
         Dialog dialog = latestDialog();
         assertNotNull(dialog);
@@ -177,14 +174,6 @@ public class ServerTest extends AppTestBase {
         waitFor(() -> latestDialog() != null && latestDialog().isShowing()
                 && latestDialog().findViewById(R.id.dialog_update_btn) != null);
         return latestDialog();
-    }
-
-    private static void assertText(String expected, Activity activity, int id) {
-        assertEquals(expected, ((TextView) activity.findViewById(id)).getText().toString());
-    }
-
-    private static void assertText(String expected, Dialog dialog, int id) {
-        assertEquals(expected, ((TextView) dialog.findViewById(id)).getText().toString());
     }
 
     /** Another device's request to the server's invite API, over HTTP. */

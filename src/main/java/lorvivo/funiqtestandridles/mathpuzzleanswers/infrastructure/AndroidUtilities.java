@@ -42,15 +42,6 @@ public class AndroidUtilities {
         NETWORK_TYPE_2G, NETWORK_TYPE_3G, NETWORK_TYPE_4G, NETWORK_TYPE_Wifi, Unknown
     }
 
-    private static volatile Handler mainHandler;
-
-    private static Handler getMainHandler() {
-        if (mainHandler == null || mainHandler.getLooper() != Looper.getMainLooper()) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        return mainHandler;
-    }
-
     public static void runOnUIThread(Runnable runnable) {
         runOnUIThread(runnable, 0);
     }
@@ -59,11 +50,7 @@ public class AndroidUtilities {
      * Posts the runnable to the main thread, to run after delay milliseconds (0: as soon as it idles).
      */
     public static void runOnUIThread(Runnable runnable, long delay) {
-        if (delay == 0) {
-            getMainHandler().post(runnable);
-        } else {
-            getMainHandler().postDelayed(runnable, delay);
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delay);
     }
 
     /**

@@ -3,8 +3,7 @@ package lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
+import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.BaseActivity;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.MainActivity;
 
 import standin.billing.PaymentGateway;
@@ -42,9 +41,7 @@ public class PersianIabHelper {
     public void onReturnToAppClick(boolean success, String sku, String code, OnPurchaseListener listener) {
         MySharedPreferences.getInstance().set("lastSku", (String) null);
         if (success && sku != null && PaymentGateway.verify(sku, code)) {
-            int bubbles = MySharedPreferences.getInstance().getInt("BubbleCount", MySharedPreferences.getInstance().getInt("firstBubble", 5));
-            MySharedPreferences.getInstance().set("BubbleCount", bubbles + Integer.parseInt(sku));
-            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("BubbleCount"));
+            BaseActivity.setBubbleCount(activity, BaseActivity.getBubbleCount() + Integer.parseInt(sku));
             listener.onPurchased(sku);
             return;
         }

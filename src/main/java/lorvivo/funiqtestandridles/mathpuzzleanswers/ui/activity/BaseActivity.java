@@ -1,6 +1,7 @@
 package lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -191,16 +192,28 @@ public class BaseActivity extends AppCompatActivity {
 
     //region Bubbles
 
-    /**
-     * A new player, whose count was never stored, has firstBubble bubbles.
-     */
     public int BubbleCount() {
-        return MySharedPreferences.getInstance().getInt("BubbleCount", firstBubble);
+        return getBubbleCount();
+    }
+
+    /**
+     * A new player, whose count was never stored, has the config's firstBubble bubbles.
+     */
+    public static int getBubbleCount() {
+        MySharedPreferences preferences = MySharedPreferences.getInstance();
+        return preferences.getInt("BubbleCount", preferences.getInt("firstBubble", 5));
+    }
+
+    /**
+     * Stores the count and tells every screen's counter, through the local broadcast "BubbleCount".
+     */
+    public static void setBubbleCount(Context context, int count) {
+        MySharedPreferences.getInstance().set("BubbleCount", count);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("BubbleCount"));
     }
 
     public void IncreaseBubble(int count) {
-        MySharedPreferences.getInstance().set("BubbleCount", BubbleCount() + count);
-        localBroadcastManager.sendBroadcast(new Intent("BubbleCount"));
+        setBubbleCount(this, BubbleCount() + count);
     }
 
     /**
@@ -210,8 +223,7 @@ public class BaseActivity extends AppCompatActivity {
         if (BubbleCount() < count) {
             return false;
         }
-        MySharedPreferences.getInstance().set("BubbleCount", BubbleCount() - count);
-        localBroadcastManager.sendBroadcast(new Intent("BubbleCount"));
+        setBubbleCount(this, BubbleCount() - count);
         return true;
     }
     //endregion
@@ -340,6 +352,10 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    String storePage() {
+        return "http://play.google.com/store/apps/details?id=" + getPackageName();
+    }
+
     /**
      * Opens the store page; the first time, it gives rateValue bubbles.
      */
@@ -347,7 +363,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException e) {
-            openUrl(Intent.ACTION_VIEW, "http://play.google.com/store/apps/details?id=" + getPackageName());
+            openUrl(Intent.ACTION_VIEW, storePage());
         }
         if (!MySharedPreferences.getInstance().getBoolean("rateDone", false)) {
             MySharedPreferences.getInstance().set("rateDone", true);
@@ -360,7 +376,7 @@ public class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, "با کد دعوت من وارد بازی شو: " + InviteCode
-                + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
+                + "\n" + storePage());
         startActivity(Intent.createChooser(intent, "دعوت از دوستان"));
     }
 
@@ -371,7 +387,7 @@ public class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, puzzleModel.getQuestionText()
-                + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
+                + "\n" + storePage());
 
         Drawable drawable = imageView.getDrawable();
         if (imageView.getVisibility() == View.VISIBLE && drawable != null && drawable.getIntrinsicWidth() > 0) {
@@ -418,11 +434,15 @@ public class BaseActivity extends AppCompatActivity {
         AndroidUtilities.runOnUIThread(() -> onInviteAnswer.onAnswer(inviteModel));
     }
 
+    static boolean succeeded(InviteModel inviteModel) {
+        return inviteModel != null && Boolean.TRUE.equals(inviteModel.getSuccess());
+    }
+
     /**
      * Keeps the player's own invite code from a successful answer.
      */
     boolean saveInviteCode(InviteModel inviteModel) {
-        if (inviteModel == null || inviteModel.getSuccess() == null || !inviteModel.getSuccess()) {
+        if (!succeeded(inviteModel)) {
             return false;
         }
         MySharedPreferences.getInstance().set("InviteCode", String.valueOf(inviteModel.getData()));
@@ -474,7 +494,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void GetInvitedUsersByMe(String InviteCode) {
         new InviteService().GetInvitedUsersByMe("api/Invite/GetInvitedUsersByMe", getPostModel(InviteCode), jobModel -> onInviteAnswer(jobModel, inviteModel -> {
-            if (inviteModel == null || inviteModel.getSuccess() == null || !inviteModel.getSuccess()) {
+            if (!succeeded(inviteModel)) {
                 return;
             }
             int invited = ((Number) inviteModel.getData()).intValue();
