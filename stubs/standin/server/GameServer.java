@@ -316,7 +316,7 @@ public class GameServer {
         int orderShowCheshmakAds = 2;
         int orderShowTapselAds = 1;
         int rateValue = 10;
-        int seasonCount = 5;
+        int seasonCount = 2;
         int TestSeasonPrize = 20;
         int VideoValue = 5;
         int WordSeasonPrize = 20;
@@ -354,7 +354,7 @@ public class GameServer {
     }
 
     /** data/init.json: InitModel's fields Id, Name and Value */
-    private static final String INIT = "[{\"Id\":1,\"Name\":\"seasonCount\",\"Value\":\"5\"},"
+    private static final String INIT = "[{\"Id\":1,\"Name\":\"seasonCount\",\"Value\":\"2\"},"
             + "{\"Id\":2,\"Name\":\"firstBubble\",\"Value\":\"30\"},"
             + "{\"Id\":3,\"Name\":\"inviteValue\",\"Value\":\"25\"}]";
 

@@ -1,6 +1,7 @@
 package lorvivo.funiqtestandridles.mathpuzzleanswers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,13 +113,36 @@ public class DialogsTest extends AppTestBase {
     }
 
     @Test
-    public void ratePromptOpensOnTheFirstLevelOfSeasonTwo() {
+    public void firstLevelsOfSeasonsTwoAndThreeAskForARatingAndForInvitations() {
         MainActivity main = home();
-        MySharedPreferences.getInstance().set("Test_level", MySharedPreferences.getInstance().getInt("seasonCount", 0) + 1);
+        waitFor(() -> MySharedPreferences.getInstance().getString("InviteCode", null) != null);
+        int seasonCount = MySharedPreferences.getInstance().getInt("seasonCount", 0);
+        MySharedPreferences.getInstance().set("Test_level", seasonCount + 1);
         TestActivity test = open(main, R.id.button_test, TestActivity.class);
 
         latestDialog().findViewById(R.id.dialog_yes_btn).performClick();
         Intent store = shadowOf(test).getNextStartedActivity();
         assertEquals("market://details?id=" + test.getPackageName(), store.getDataString());
+        back(test, main);
+
+        MySharedPreferences.getInstance().set("Test_level", 2 * seasonCount + 1);
+        TestActivity season3 = open(main, R.id.button_test, TestActivity.class);
+        latestDialog().findViewById(R.id.dialog_yes_btn).performClick();
+        assertTrue(shared(season3).getStringExtra(Intent.EXTRA_TEXT)
+                .contains(MySharedPreferences.getInstance().getString("InviteCode", null)));
+    }
+
+    @Test
+    public void mathScreenAsksForARatingOnceAtNoBubbles() {
+        MySharedPreferences.getInstance().set("BubbleCount", 0);
+        MainActivity main = home();
+        MathActivity math = open(main, R.id.button_math, MathActivity.class);
+        Dialog rate = latestDialog();
+        assertNotNull(rate.findViewById(R.id.dialog_yes_btn));
+        rate.dismiss();
+        back(math, main);
+
+        open(main, R.id.button_math, MathActivity.class);
+        assertFalse(latestDialog().isShowing());
     }
 }

@@ -138,18 +138,18 @@ public class PlayTest extends AppTestBase {
 
     @Test
     public void lastLevelOfASeasonPaysThePrize() {
-        MySharedPreferences.getInstance().set("Test_level", 5);
+        MySharedPreferences.getInstance().set("Test_level", 4);
         MainActivity main = home();
         int bubbles = main.BubbleCount();
         int prize = MySharedPreferences.getInstance().getInt("TestSeasonPrize", 0);
         TestActivity test = open(main, R.id.button_test, TestActivity.class);
 
-        // Level 5 is the last of the config's five-level season; its right answer is the first.
-        click(test, R.id.checkbox1);
+        // Level 4 is the last of the config's second two-level season; its right answer is the fourth.
+        click(test, R.id.checkbox4);
         assertEquals(bubbles + prize, test.BubbleCount());
         latestDialog().findViewById(R.id.dialog_next_btn).performClick();
         back(test, main);
-        assertEquals("6", text(main, R.id.button_test_level));
+        assertEquals("5", text(main, R.id.button_test_level));
         assertEquals(String.valueOf(bubbles + prize), text(main, R.id.text_view_count_bubble));
     }
 }

@@ -42,9 +42,18 @@ public class ServerTest extends AppTestBase {
 
     @Test
     public void firstStartStoresTheConfigAndAsksForAnInviteCode() {
-        firstStart();
+        MainActivity first;
+        // getInstance is synchronized on the class: the config's answer waits until the home screen has resumed
+        synchronized (MySharedPreferences.class) {
+            first = toHome(null);
+            idle(Duration.ZERO);
+        }
         assertNotNull(latestDialog().findViewById(R.id.edit_text_invite_code));
-        waitFor(() -> settings().getInt("seasonCount", 0) == 5);
+        waitFor(() -> settings().getInt("seasonCount", 0) == 2);
+        waitFor(() -> {
+            idle(Duration.ofMillis(100));
+            return "30".equals(text(first, R.id.text_view_count_bubble));
+        });
         assertEquals(25, settings().getInt("inviteValue", 0));
         assertEquals(server.baseUrl(), settings().getString("baseUrlInvite", null));
 
@@ -115,7 +124,7 @@ public class ServerTest extends AppTestBase {
 
         settings().set("seasonCount", 0);
         home();
-        waitFor(() -> settings().getInt("seasonCount", 0) == 5);
+        waitFor(() -> settings().getInt("seasonCount", 0) == 2);
         idle(Duration.ZERO);
         assertFalse(latestDialog().isShowing());
     }

@@ -346,6 +346,7 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void run() {
 
+                            updateBubbleCount();
                             MySharedPreferences.getInstance().getInt("first_launch_app_full_banner", 0);
                             boolean skeep = MySharedPreferences.getInstance().getBoolean("skeep_" + configModel.getAppVersion().getVersion(), false);
                             if (!skeep)

@@ -996,7 +996,7 @@ public class MathActivity extends BaseActivity {
     public void updateBubbleCount() {
         if (BubbleCount() < 1) {
 
-            if (!MySharedPreferences.getInstance().getBoolean("allowShowRate", true)) {
+            if (MySharedPreferences.getInstance().getBoolean("allowShowRate", true)) {
                 MySharedPreferences.getInstance().set("allowShowRate", false);
                 showReqRateDialog();
             }
