@@ -349,7 +349,7 @@ public class GameServer {
     static {
         PUZZLES.put("Test1", puzzle(901, "Test", "2 + 2 × 2 = ?", null, null, "ضرب پیش از جمع: 2 + 4 = 6"));
         PUZZLES.put("Math1", puzzle(902, "Math", "1, 3, 5, 7, ?", null, null, "عددهای فرد: 9"));
-        PUZZLES.put("OneWord1", puzzle(903, "OneWord", "چه چیزی هر چه از آن برداری بزرگ‌تر می‌شود؟", null, null, "چاله"));
+        PUZZLES.put("کلمه & معما", puzzle(903, "OneWord", "چه چیزی هر چه از آن برداری بزرگ‌تر می‌شود؟", null, null, "چاله"));
         PUZZLES.put("Descriptive1", puzzle(904, "Descriptive", "", "d1_question.png", "d1_answer.png", "پاسخ در تصویر"));
     }
 

@@ -3,6 +3,7 @@ package lorvivo.funiqtestandridles.mathpuzzleanswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.MySharedPreferences;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.model.PuzzleModel;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.DescriptiveActivity;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.MainActivity;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.MathActivity;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 /**
  * BaseActivity's dialogs and actions, from the screens as the app starts them.
@@ -130,6 +134,51 @@ public class DialogsTest extends AppTestBase {
         latestDialog().findViewById(R.id.dialog_yes_btn).performClick();
         assertTrue(shared(season3).getStringExtra(Intent.EXTRA_TEXT)
                 .contains(MySharedPreferences.getInstance().getString("InviteCode", null)));
+    }
+
+    @Test
+    public void descriptiveAsksForARatingAndForInvitationsOnlyOnce() {
+        MainActivity main = home();
+        int seasonCount = MySharedPreferences.getInstance().getInt("seasonCount", 0);
+        for (int level : new int[]{seasonCount + 1, 2 * seasonCount + 1}) {
+            MySharedPreferences.getInstance().set(PuzzleModel.Descriptive + "_level", level);
+            DescriptiveActivity first = open(main, R.id.button_descriptive, DescriptiveActivity.class);
+            Dialog asked = latestDialog();
+            assertNotNull(asked.findViewById(R.id.dialog_yes_btn));
+            asked.dismiss();
+            back(first, main);
+
+            // the second visit shows the screen's help alone
+            DescriptiveActivity again = open(main, R.id.button_descriptive, DescriptiveActivity.class);
+            assertNull(latestDialog().findViewById(R.id.dialog_yes_btn));
+            back(again, main);
+        }
+    }
+
+    @Test
+    public void blinkingBubbleButtonsStopWithTheirScreens() throws InterruptedException {
+        MySharedPreferences.getInstance().set("BubbleCount", 0);
+        MainActivity main = home();
+        timerStopsWithTheScreen(main, R.id.button_math, MathActivity.class);
+        timerStopsWithTheScreen(main, R.id.button_one_word, OneWordActivity.class);
+    }
+
+    private void timerStopsWithTheScreen(MainActivity main, int button, Class<? extends Activity> type) throws InterruptedException {
+        Set<Thread> timers = timerThreads();
+        Activity screen = open(main, button, type);
+        Set<Thread> started = timerThreads();
+        started.removeAll(timers);
+        assertFalse(started.isEmpty());
+        back(screen, main);
+        for (Thread timer : started) {
+            timer.join(2000);
+            assertFalse(timer.isAlive());
+        }
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     @Test

@@ -9,7 +9,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import lorvivo.funiqtestandridles.mathpuzzleanswers.database.SqliteDbHandler;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.MySharedPreferences;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.model.PuzzleAnswerModel;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.model.PuzzleModel;
+import lorvivo.funiqtestandridles.mathpuzzleanswers.service.PuzzleService;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.DescriptiveActivity;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.MainActivity;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.ui.activity.MathActivity;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Each kind of puzzle, played from the home screen as the app starts it.
@@ -60,6 +65,56 @@ public class PlayTest extends AppTestBase {
 
         math.findViewById(R.id.edite_text_answer1).findViewById(R.id.button_remove_text).performClick();
         click(math, R.id.num_5);
+        click(math, R.id.enter_key);
+        assertTrue(latestDialog().isShowing());
+    }
+
+    @Test
+    public void mathAndOneWordSeasonPrizesArePaidOncePerLevel() {
+        MainActivity main = home();
+        // one-level seasons: level 1 ends season 1
+        MySharedPreferences.getInstance().set("seasonCount", 1);
+        int bubbles = main.BubbleCount();
+        MathActivity math = open(main, R.id.button_math, MathActivity.class);
+        int prize = MySharedPreferences.getInstance().getInt("mathSeasonPrize", 0);
+        click(math, R.id.num_5);
+        for (int win = 0; win < 2; win++) {
+            click(math, R.id.enter_key);
+            latestDialog().findViewById(R.id.include_close).performClick();
+            assertEquals(bubbles + prize, math.BubbleCount());
+        }
+        back(math, main);
+
+        OneWordActivity word = open(main, R.id.button_one_word, OneWordActivity.class);
+        prize += MySharedPreferences.getInstance().getInt("WordSeasonPrize", 0);
+        for (String letter : new String[]{"ت", "ه", "ر", "ا", "ن"}) {
+            tapLetter(word, letter);
+        }
+        for (int win = 0; win < 2; win++) {
+            click(word, R.id.enter_key);
+            latestDialog().findViewById(R.id.include_close).performClick();
+            assertEquals(bubbles + prize, word.BubbleCount());
+        }
+    }
+
+    @Test
+    public void mathUnlabeledAnswersMustAllBeGiven() {
+        MainActivity main = home();
+        // level 3's two answers, their labels taken away
+        new SqliteDbHandler(context).getWritableDatabase().execSQL("UPDATE PuzzleAnswer SET Label = NULL WHERE PuzzleId = ?", new Object[]{9});
+        List<PuzzleAnswerModel> answers = new PuzzleService().GetAnswers(9);
+        MySharedPreferences.getInstance().set(PuzzleModel.Math + "_level", 3);
+        MathActivity math = open(main, R.id.button_math, MathActivity.class);
+        latestDialog().dismiss(); // the rating request of season 2
+        TextView first = math.findViewById(R.id.edite_text_answer1).findViewById(R.id.edite_text);
+        TextView second = math.findViewById(R.id.edite_text_answer2).findViewById(R.id.edite_text);
+
+        first.setText("0");
+        second.setText(answers.get(1).getText());
+        click(math, R.id.enter_key);
+        assertEquals("دقت کن جواب اشتباه بود!!", ShadowToast.getTextOfLatestToast());
+
+        first.setText(answers.get(0).getText());
         click(math, R.id.enter_key);
         assertTrue(latestDialog().isShowing());
     }
@@ -145,6 +200,10 @@ public class PlayTest extends AppTestBase {
         TestActivity test = open(main, R.id.button_test, TestActivity.class);
 
         // Level 4 is the last of the config's second two-level season; its right answer is the fourth.
+        click(test, R.id.checkbox4);
+        assertEquals(bubbles + prize, test.BubbleCount());
+        // closed and won again, the level pays no second prize
+        latestDialog().findViewById(R.id.include_close).performClick();
         click(test, R.id.checkbox4);
         assertEquals(bubbles + prize, test.BubbleCount());
         latestDialog().findViewById(R.id.dialog_next_btn).performClick();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.gson.Gson;
 
 import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.MySharedPreferences;
@@ -136,6 +137,13 @@ public class ServerTest extends AppTestBase {
         waitFor(() -> answer.get() != null);
         assertTrue(answer.get().Message, answer.get().IsSuccess);
         assertEquals(902, answer.get().jsonObject.getInt("Id"));
+
+        // a name with spaces, an ampersand and Persian letters is searched whole
+        AtomicReference<JobModel> whole = new AtomicReference<>();
+        new PuzzleService().Search("کلمه & معما", whole::set);
+        waitFor(() -> whole.get() != null);
+        assertTrue(whole.get().Message, whole.get().IsSuccess);
+        assertEquals(903, whole.get().jsonObject.getInt("Id"));
     }
 
     @Test
@@ -156,6 +164,17 @@ public class ServerTest extends AppTestBase {
         assertTrue(answer.get().Message, answer.get().IsSuccess);
         assertEquals("seasonCount", answer.get().jsonArray.getJSONObject(0).getString("Name"));
         assertEquals(3, answer.get().jsonArray.length());
+
+        // a second load goes through the app's one request queue and starts no threads
+        long dispatchers = networkDispatchers();
+        answer.set(null);
+        new InitService().GetAll(answer::set);
+        waitFor(() -> answer.get() != null);
+        assertEquals(dispatchers, networkDispatchers());
+    }
+
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     //region helpers

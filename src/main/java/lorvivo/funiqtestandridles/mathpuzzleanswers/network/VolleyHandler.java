@@ -13,10 +13,10 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -547,8 +547,6 @@ public class VolleyHandler {
                 jobModel.IsSuccess = false;
                 jobModel.jsonObject = null;
                 jobModel.Message = error.toString();
-                // sends the same request again
-                GetRequest();
                 listener.JobDone(jobModel);
             }
         }) {
@@ -586,7 +584,6 @@ public class VolleyHandler {
      * @return VolleyHandler
      */
     public VolleyHandler GetRequestArray() {
-        Volley.newRequestQueue(httpContext);
         JsonArrayRequest req = new JsonArrayRequest(Request.Method.GET,
                 UriBuilder(httpUrl), null,
                 new Response.Listener<JSONArray>() {
@@ -743,23 +740,26 @@ public class VolleyHandler {
      * @return VolleyHandler
      */
     public VolleyHandler GetRequestFile() {
-        Volley.newRequestQueue(httpContext);
         Request mRequest = new Request<byte[]>(Request.Method.POST, httpUrl, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                JobModel jobModel = new JobModel();
+                jobModel.IsSuccess = false;
+                jobModel.Message = error.toString();
+                listener.JobDone(jobModel);
             }
         }) {
             @Override
             protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
-                JobModel jobModel = new JobModel();
-                jobModel.IsSuccess = true;
-                jobModel.Message = "";
-                listener.JobDone(jobModel);
-                return null;
+                return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
             }
 
             @Override
             protected void deliverResponse(byte[] response) {
+                JobModel jobModel = new JobModel();
+                jobModel.IsSuccess = true;
+                jobModel.Message = "";
+                listener.JobDone(jobModel);
             }
         };
         VolleyRequestSingelton.getInstance(httpContext).addToRequestQueue(mRequest);
@@ -768,7 +768,7 @@ public class VolleyHandler {
     }
 
     /**
-     * Prefixes the base url and encodes it, keeping the url separators readable
+     * Prefixes the base url and encodes it, keeping the url separators and the escapes already in it readable
      */
     private String UriBuilder(String s) {
         try {
@@ -776,7 +776,7 @@ public class VolleyHandler {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return s.replace("%3A", ":").replace("%3F", "?").replace("%3D", "=").replace("%26", "&").replace("%2F", "/");
+        return s.replace("%3A", ":").replace("%3F", "?").replace("%3D", "=").replace("%26", "&").replace("%2F", "/").replace("%25", "%");
     }
 
     /**
@@ -934,7 +934,7 @@ public class VolleyHandler {
                 try {
                     // fails into the error result when the page has no og:image / og:Video tags
                     String imgLink = stringResult.substring(stringResult.indexOf("og:image\" content=\""));
-                    imgLink = imgLink.substring(0, stringResult.indexOf("/>"));
+                    imgLink = imgLink.substring(0, imgLink.indexOf("/>"));
 
                     String videoLink = stringResult.substring(stringResult.indexOf("og:Video\" content=\"", stringResult.indexOf("\"")));
                     JobModel jobModel = new JobModel();

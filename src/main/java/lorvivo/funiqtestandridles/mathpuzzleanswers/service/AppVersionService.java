@@ -1,5 +1,7 @@
 package lorvivo.funiqtestandridles.mathpuzzleanswers.service;
 
+import android.net.Uri;
+
 import lorvivo.funiqtestandridles.mathpuzzleanswers.model.AppVersionModel;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.network.JobModel;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.network.VolleyHandler;
@@ -80,12 +82,12 @@ public class AppVersionService implements IAppVersionService<AppVersionModel, St
 
 
     /**
-     * The argument is appended as is as the name query value, so callers pass a bare name whatever
+     * The argument is encoded as the name query value, so callers pass a bare name whatever
      * the parameter is called. Results arrive only through the listener, which must be non-null.
      */
     public void Search(String json, final OnJobDoneListener onJobDoneListener) {
         VolleyHandler volleyHandler = new VolleyHandler();
-        volleyHandler.setHttpUrl("/api/AppVersion/getbyname?name=" + json).GetRequestWithToken();
+        volleyHandler.setHttpUrl("/api/AppVersion/getbyname?name=" + Uri.encode(json)).GetRequestWithToken();
         // The listener is attached only after the request call has been made.
         volleyHandler.SetVolleyListener(new VolleyHandler.OnVolleyListener() {
             @Override

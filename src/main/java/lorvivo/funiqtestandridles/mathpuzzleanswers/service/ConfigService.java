@@ -122,9 +122,12 @@ public class ConfigService implements IConfigService<ConfigModel, String> {
             });
 
         } catch (IOException e) {
-            // On IOException the trace is printed and the listener is never called, so a caller
-            // waiting on it gets no answer.
+            // On IOException the trace is printed and the listener gets a failed result.
             e.printStackTrace();
+            JobModel jobModel = new JobModel();
+            jobModel.IsSuccess = false;
+            jobModel.Message = e.toString();
+            onJobDoneListener.onJobDone(jobModel);
         }
     }
     //endregion

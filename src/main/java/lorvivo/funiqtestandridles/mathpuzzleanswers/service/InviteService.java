@@ -124,8 +124,12 @@ public class InviteService implements IInviteService<InviteModel, String> {
             });
 
         } catch (IOException e) {
-            // On IOException the trace is printed and the listener is never called.
+            // On IOException the trace is printed and the listener gets a failed result.
             e.printStackTrace();
+            JobModel jobModel = new JobModel();
+            jobModel.IsSuccess = false;
+            jobModel.Message = e.toString();
+            onJobDoneListener.onJobDone(jobModel);
         }
     }
 
@@ -149,6 +153,10 @@ public class InviteService implements IInviteService<InviteModel, String> {
 
         } catch (IOException e) {
             e.printStackTrace();
+            JobModel jobModel = new JobModel();
+            jobModel.IsSuccess = false;
+            jobModel.Message = e.toString();
+            onJobDoneListener.onJobDone(jobModel);
         }
     }
 
@@ -172,6 +180,10 @@ public class InviteService implements IInviteService<InviteModel, String> {
 
         } catch (IOException e) {
             e.printStackTrace();
+            JobModel jobModel = new JobModel();
+            jobModel.IsSuccess = false;
+            jobModel.Message = e.toString();
+            onJobDoneListener.onJobDone(jobModel);
         }
     }
     //endregion

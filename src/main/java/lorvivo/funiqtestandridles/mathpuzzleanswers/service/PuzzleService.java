@@ -2,6 +2,7 @@ package lorvivo.funiqtestandridles.mathpuzzleanswers.service;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 
 import lorvivo.funiqtestandridles.mathpuzzleanswers.database.SqliteDbHandler;
 import lorvivo.funiqtestandridles.mathpuzzleanswers.infrastructure.ApplicationLoader;
@@ -76,6 +77,7 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
                 puzzles.add(puzzle);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return puzzles;
@@ -105,6 +107,7 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
                 puzzles.add(puzzle);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return puzzles;
@@ -157,6 +160,7 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
                 puzzles.add(puzzle);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return puzzles;
@@ -181,6 +185,7 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
                 puzzle.setDescriptionText(cursor.getString(cursor.getColumnIndex("DescriptionText")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return puzzle;
     }
@@ -211,6 +216,7 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
                 answers.add(puzzleAnswerModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return answers;
     }
@@ -240,6 +246,7 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return puzzle;
     }
@@ -267,6 +274,7 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
                 puzzle.setDescriptionText(cursor.getString(cursor.getColumnIndex("DescriptionText")));
             }while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return puzzle;
     }
@@ -309,7 +317,7 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
     @Override
     public void Search(String name,final PuzzleService.OnJobDoneListener onJobDoneListener) {
         VolleyHandler volleyHandler=new VolleyHandler();
-        volleyHandler.setHttpUrl("/api/Puzzle/getbyname?name="+name).GetRequestWithToken();
+        volleyHandler.setHttpUrl("/api/Puzzle/getbyname?name="+Uri.encode(name)).GetRequestWithToken();
         volleyHandler.SetVolleyListener(new VolleyHandler.OnVolleyListener() {
             @Override
             public void JobDone(JobModel jsonObject) {

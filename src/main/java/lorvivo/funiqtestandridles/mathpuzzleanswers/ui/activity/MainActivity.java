@@ -236,8 +236,9 @@ public class MainActivity extends BaseActivity {
         if (dbVersion == 0 || dbVersion < 202) {
             File f = new File(DESTINATION_DATABASE_PATH + "/puzzle.db");
             f.delete();
-            copyFile("puzzle.db");
-            MySharedPreferences.getInstance().set("dbVersion", 202);
+            // a failed copy keeps the old version, so the next start copies again
+            if (copyFile("puzzle.db"))
+                MySharedPreferences.getInstance().set("dbVersion", 202);
         }
 
 
@@ -415,7 +416,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    private void copyFile(String DB_NAME) {
+    private boolean copyFile(String DB_NAME) {
 
         AssetManager assetManager = getAssets();
         try {
@@ -433,9 +434,10 @@ public class MainActivity extends BaseActivity {
             inputStream.close();
             outStream.flush();
             outStream.close();
+            return true;
 
         } catch (Exception e) {
-
+            return false;
         }
     }
 
@@ -940,6 +942,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         localBroadcastManager.unregisterReceiver(listener);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
 
     }
@@ -1425,13 +1430,17 @@ public class MainActivity extends BaseActivity {
                         q.setFilterById(MySharedPreferences.getInstance().getLong("refId_" + type, 0));
 
                         Cursor cursor = mgr.query(q);
-                        cursor.moveToFirst();
+                        // an empty cursor means the download was removed: stop polling
+                        if (!cursor.moveToFirst()) {
+                            cursor.close();
+                            break;
+                        }
 
                         try {
                             int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
 
-                            progress = (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100 / bytes_total);
+                            progress = (int) (cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100 / bytes_total);
 
                         } catch (Exception e) {
                             e.printStackTrace();

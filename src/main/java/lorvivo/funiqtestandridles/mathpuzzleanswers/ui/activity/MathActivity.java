@@ -596,7 +596,7 @@ public class MathActivity extends BaseActivity {
 
             textViewQuestion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textViewQuestion.setGravity(Gravity.CENTER);
-            textViewQuestion.setGravity(View.TEXT_ALIGNMENT_CENTER);
+            textViewQuestion.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
             // Image files are read from local storage under ConstantResurce.getImagePath().
             Uri imageUri = Uri.fromFile(new File(ConstantResurce.getImagePath() + puzzleModel.getQuestionImage()));
@@ -839,7 +839,11 @@ public class MathActivity extends BaseActivity {
 
                 }
             });
-            IncreaseBubble(mathSeasonPrize);
+            // The prize is paid once per level, however often its win dialog opens.
+            if (!MySharedPreferences.getInstance().getBoolean(PuzzleModel.Math + "_seasonPrize_" + getMathLevel(), false)) {
+                MySharedPreferences.getInstance().set(PuzzleModel.Math + "_seasonPrize_" + getMathLevel(), true);
+                IncreaseBubble(mathSeasonPrize);
+            }
         } else {
             viewHolderWinDialog.lottieViewWin.setAnimation("winner1.json");
         }
@@ -1000,9 +1004,11 @@ public class MathActivity extends BaseActivity {
                 MySharedPreferences.getInstance().set("allowShowRate", false);
                 showReqRateDialog();
             }
-            if (timer == null) {
-                timer = new Timer();
+            // one blinking task at a time: a new count starts it again
+            if (timer != null) {
+                timer.cancel();
             }
+            timer = new Timer();
             // First swap after 1 s, then every 3 s. View changes are posted to the UI thread
             // because TimerTask runs on the timer's own thread.
             timer.scheduleAtFixedRate(new TimerTask() {
@@ -1124,7 +1130,7 @@ public class MathActivity extends BaseActivity {
         // answer models. With labels, each visible field must equal its own digit-only tag.
         if (editText1.getHint() == null || editText1.getHint().toString().isEmpty()) {
             boolean is_complate = false;
-            // without labels, only the last answer model decides the result
+            // without labels, every answer model must be matched; the first unmatched one decides
             for (int i = 0; i < puzzleAnswerModels.size(); i++) {
                 PuzzleAnswerModel puzzleAnswerModel = puzzleAnswerModels.get(i);
 
@@ -1141,11 +1147,14 @@ public class MathActivity extends BaseActivity {
 
                 // Any visible empty field makes this round fail, whatever matched.
                 if ((edite_text_answer1.getVisibility() == View.VISIBLE &&
-                        (editText1.getHint() == null || editText1.getText().toString().isEmpty()))
+                        editText1.getText().toString().isEmpty())
                         || (edite_text_answer2.getVisibility() == View.VISIBLE && editText2.getText().toString().isEmpty())
                         || (edite_text_answer3.getVisibility() == View.VISIBLE && editText3.getText().toString().isEmpty())
                         || (edite_text_answer4.getVisibility() == View.VISIBLE && editText4.getText().toString().isEmpty())) {
                     is_complate = false;
+                }
+                if (!is_complate) {
+                    break;
                 }
             }
 
@@ -1461,6 +1470,9 @@ public class MathActivity extends BaseActivity {
     protected void onDestroy() {
         // Paired with the registration in onCreate.
         localBroadcastManager.unregisterReceiver(listener);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -656,7 +656,11 @@ public class OneWordActivity extends BaseActivity {
 
                 }
             });
-            IncreaseBubble(WordSeasonPrize);
+            // The prize is paid once per level, however often its win dialog opens.
+            if (!MySharedPreferences.getInstance().getBoolean(PuzzleModel.OneWord + "_seasonPrize_" + getOneWordLevel(), false)) {
+                MySharedPreferences.getInstance().set(PuzzleModel.OneWord + "_seasonPrize_" + getOneWordLevel(), true);
+                IncreaseBubble(WordSeasonPrize);
+            }
 
         } else {
             viewHolderWinDialog.lottieViewWin.setAnimation("winner1.json");
@@ -812,9 +816,11 @@ public class OneWordActivity extends BaseActivity {
             }
 
 
-                if (timer ==null) {
-                    timer = new Timer();
+                // one blinking task at a time: a new count starts it again
+                if (timer != null) {
+                    timer.cancel();
                 }
+                timer = new Timer();
                 // Alternate the hint button between the video icon and the bubble icon
                 timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -1208,6 +1214,9 @@ public class OneWordActivity extends BaseActivity {
     protected void onDestroy() {
         // Matches the register in onCreate.
         localBroadcastManager.unregisterReceiver(listener);
+        if (timer != null) {
+            timer.cancel();
+        }
 
         super.onDestroy();
     }

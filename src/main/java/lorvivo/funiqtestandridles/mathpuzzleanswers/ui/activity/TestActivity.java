@@ -656,7 +656,11 @@ public class TestActivity extends BaseActivity {
                 }
             });
 
-            IncreaseBubble(TestSeasonPrize);
+            // The prize is paid once per level, however often its win dialog opens.
+            if (!MySharedPreferences.getInstance().getBoolean(PuzzleModel.Test + "_seasonPrize_" + getTestLevel(), false)) {
+                MySharedPreferences.getInstance().set(PuzzleModel.Test + "_seasonPrize_" + getTestLevel(), true);
+                IncreaseBubble(TestSeasonPrize);
+            }
         } else {
             viewHolderWin.lottieViewWin.setAnimation("winner1.json");
         }

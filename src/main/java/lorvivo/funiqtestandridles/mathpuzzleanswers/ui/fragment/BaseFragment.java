@@ -89,7 +89,7 @@ public class BaseFragment extends Fragment {
             transaction.replace(containerViewId, newFragment);
         }
         if (add) {
-            transaction.replace(containerViewId, newFragment);
+            transaction.add(containerViewId, newFragment);
         }
 
 
