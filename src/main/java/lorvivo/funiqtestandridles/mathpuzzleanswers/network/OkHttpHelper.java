@@ -81,7 +81,7 @@ public class OkHttpHelper {
         }
     }
 
-    private static JobModel failure(String message) {
+    public static JobModel failure(String message) {
         JobModel jobModel = new JobModel();
         jobModel.IsSuccess = false;
         jobModel.Message = message;

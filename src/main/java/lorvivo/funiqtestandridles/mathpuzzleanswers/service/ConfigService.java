@@ -124,10 +124,7 @@ public class ConfigService implements IConfigService<ConfigModel, String> {
         } catch (IOException e) {
             // On IOException the trace is printed and the listener gets a failed result.
             e.printStackTrace();
-            JobModel jobModel = new JobModel();
-            jobModel.IsSuccess = false;
-            jobModel.Message = e.toString();
-            onJobDoneListener.onJobDone(jobModel);
+            onJobDoneListener.onJobDone(OkHttpHelper.failure(e.toString()));
         }
     }
     //endregion

@@ -126,10 +126,7 @@ public class InviteService implements IInviteService<InviteModel, String> {
         } catch (IOException e) {
             // On IOException the trace is printed and the listener gets a failed result.
             e.printStackTrace();
-            JobModel jobModel = new JobModel();
-            jobModel.IsSuccess = false;
-            jobModel.Message = e.toString();
-            onJobDoneListener.onJobDone(jobModel);
+            onJobDoneListener.onJobDone(OkHttpHelper.failure(e.toString()));
         }
     }
 
@@ -153,10 +150,7 @@ public class InviteService implements IInviteService<InviteModel, String> {
 
         } catch (IOException e) {
             e.printStackTrace();
-            JobModel jobModel = new JobModel();
-            jobModel.IsSuccess = false;
-            jobModel.Message = e.toString();
-            onJobDoneListener.onJobDone(jobModel);
+            onJobDoneListener.onJobDone(OkHttpHelper.failure(e.toString()));
         }
     }
 
@@ -180,10 +174,7 @@ public class InviteService implements IInviteService<InviteModel, String> {
 
         } catch (IOException e) {
             e.printStackTrace();
-            JobModel jobModel = new JobModel();
-            jobModel.IsSuccess = false;
-            jobModel.Message = e.toString();
-            onJobDoneListener.onJobDone(jobModel);
+            onJobDoneListener.onJobDone(OkHttpHelper.failure(e.toString()));
         }
     }
     //endregion

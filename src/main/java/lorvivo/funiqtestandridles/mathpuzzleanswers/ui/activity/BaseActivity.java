@@ -217,6 +217,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Pays a season's prize once per kind and level, however often the level's win dialog opens.
+     */
+    public void IncreaseSeasonPrize(String type, int level, int count) {
+        String key = type + "_seasonPrize_" + level;
+        if (!MySharedPreferences.getInstance().getBoolean(key, false)) {
+            MySharedPreferences.getInstance().set(key, true);
+            IncreaseBubble(count);
+        }
+    }
+
+    /**
      * Spends the bubbles only when the player has them.
      */
     public boolean DecreaseBubble(int count) {

@@ -839,11 +839,7 @@ public class MathActivity extends BaseActivity {
 
                 }
             });
-            // The prize is paid once per level, however often its win dialog opens.
-            if (!MySharedPreferences.getInstance().getBoolean(PuzzleModel.Math + "_seasonPrize_" + getMathLevel(), false)) {
-                MySharedPreferences.getInstance().set(PuzzleModel.Math + "_seasonPrize_" + getMathLevel(), true);
-                IncreaseBubble(mathSeasonPrize);
-            }
+            IncreaseSeasonPrize(PuzzleModel.Math, getMathLevel(), mathSeasonPrize);
         } else {
             viewHolderWinDialog.lottieViewWin.setAnimation("winner1.json");
         }

@@ -656,11 +656,7 @@ public class OneWordActivity extends BaseActivity {
 
                 }
             });
-            // The prize is paid once per level, however often its win dialog opens.
-            if (!MySharedPreferences.getInstance().getBoolean(PuzzleModel.OneWord + "_seasonPrize_" + getOneWordLevel(), false)) {
-                MySharedPreferences.getInstance().set(PuzzleModel.OneWord + "_seasonPrize_" + getOneWordLevel(), true);
-                IncreaseBubble(WordSeasonPrize);
-            }
+            IncreaseSeasonPrize(PuzzleModel.OneWord, getOneWordLevel(), WordSeasonPrize);
 
         } else {
             viewHolderWinDialog.lottieViewWin.setAnimation("winner1.json");

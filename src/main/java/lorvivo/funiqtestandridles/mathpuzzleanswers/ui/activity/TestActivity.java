@@ -656,11 +656,7 @@ public class TestActivity extends BaseActivity {
                 }
             });
 
-            // The prize is paid once per level, however often its win dialog opens.
-            if (!MySharedPreferences.getInstance().getBoolean(PuzzleModel.Test + "_seasonPrize_" + getTestLevel(), false)) {
-                MySharedPreferences.getInstance().set(PuzzleModel.Test + "_seasonPrize_" + getTestLevel(), true);
-                IncreaseBubble(TestSeasonPrize);
-            }
+            IncreaseSeasonPrize(PuzzleModel.Test, getTestLevel(), TestSeasonPrize);
         } else {
             viewHolderWin.lottieViewWin.setAnimation("winner1.json");
         }
