@@ -572,9 +572,8 @@ public class MathActivity extends BaseActivity {
 
             imageQuestion.setVisibility(View.VISIBLE);
             textViewQuestion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            // -1 is ConstraintLayout UNSET. It drops the bottom constraint so the text sits at the
-            // top, above the image.
-            layoutParams2.bottomToBottom = -1;
+            // Dropping the bottom constraint lets the text sit at the top, above the image.
+            layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;

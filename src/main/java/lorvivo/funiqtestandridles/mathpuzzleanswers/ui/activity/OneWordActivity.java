@@ -466,12 +466,11 @@ public class OneWordActivity extends BaseActivity {
 
             ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) textViewQuestion.getLayoutParams();
             loadAds();
-            // 0 is ConstraintLayout's PARENT_ID: all four sides are pinned to the parent, so the
-            // text is centered.
-            layoutParams1.bottomToBottom = 0;
-            layoutParams1.topToTop = 0;
-            layoutParams1.startToStart = 0;
-            layoutParams1.endToEnd = 0;
+            // All four sides are pinned to the parent, so the text is centered.
+            layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams1.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             textViewQuestion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             // Posted so the params are applied on a later UI-thread pass rather than during the
             // current layout.
@@ -503,11 +502,11 @@ public class OneWordActivity extends BaseActivity {
             imageQuestion.setVisibility(View.VISIBLE);
 
 
-            // -1 is UNSET: the bottom is left free, so the text stays at the top above the image.
-            layoutParams2.bottomToBottom = -1;
-            layoutParams2.topToTop = 0;
-            layoutParams2.startToStart = 0;
-            layoutParams2.endToEnd = 0;
+            // The bottom is left free, so the text stays at the top above the image.
+            layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
             parent.post(new Runnable() {
                 @Override

@@ -333,11 +333,11 @@ public class TestActivity extends BaseActivity {
             // image ready.
             loadAds();
 
-            // 0 is ConstraintLayout's parent id, so the text is centred in the parent both ways.
-            layoutParams1.startToStart = 0;
-            layoutParams1.endToEnd = 0;
-            layoutParams1.bottomToBottom = 0;
-            layoutParams1.topToTop = 0;
+            // The text is centred in the parent both ways.
+            layoutParams1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams1.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
             // Text that looks like an equation gets 24sp and prose gets 14sp. "2×3" matches; "how
             // many?" matches too, through "?".
@@ -385,9 +385,9 @@ public class TestActivity extends BaseActivity {
             // Pins the text to the top only, so it sits above the image instead of being centred
             // over it.
             layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
-            layoutParams2.topToTop = 0;
-            layoutParams2.startToStart = 0;
-            layoutParams2.endToEnd = 0;
+            layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             parent.post(new Runnable() {
                 @Override
                 public void run() {
@@ -1354,7 +1354,7 @@ public class TestActivity extends BaseActivity {
 
     }
 
-    @OnClick(2131296545)
+    @OnClick(R.id.imageview_gift)
     public void onViewClicked() {
     }
 
