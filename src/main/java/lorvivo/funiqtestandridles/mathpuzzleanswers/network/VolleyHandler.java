@@ -223,7 +223,6 @@ public class VolleyHandler {
      * @return VolleyHandler
      */
     public VolleyHandler setRetryCount(int retryCount) {
-        this.RetryCount = retryCount;
         this.RetryCount = AndroidUtilities.IsDebugMode() ? 0 : retryCount;
         return this;
     }

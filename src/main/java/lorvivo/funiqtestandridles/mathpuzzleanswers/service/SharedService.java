@@ -89,8 +89,7 @@ public class SharedService<T,Tid> {
         try {
 
             Gson gson=new Gson();
-            String str=gson.toJson(modelObject);
-            JSONObject jsonObject=new JSONObject(str);
+            JSONObject jsonObject=new JSONObject(gson.toJson(modelObject));
             return jsonObject;
         }
 

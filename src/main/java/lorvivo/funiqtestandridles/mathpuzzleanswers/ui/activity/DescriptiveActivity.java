@@ -209,7 +209,7 @@ public class DescriptiveActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-             if (action.toString().equals("BubbleCount")) {
+            if (action.equals("BubbleCount")) {
                 updateBubbleCount();
             }
         }
@@ -348,9 +348,7 @@ public class DescriptiveActivity extends BaseActivity {
             buttonNext.setVisibility(View.INVISIBLE);
         // A level past the end of the list shows a toast and returns before any puzzle field
         // changes. puzzleModelSelected and the answer text keep their earlier values.
-        if (index < puzzleModelList.size())
-        {}
-        else
+        if (index >= puzzleModelList.size())
         {//end of Level
             AndroidUtilities.makeToastLong("تبریک بازی این مجموعه به پایان رسید!", AndroidUtilities.ToastType.success);
             return;

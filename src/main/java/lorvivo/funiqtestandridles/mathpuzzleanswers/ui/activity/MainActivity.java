@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
     private BroadcastReceiver listener = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().toString().equals("BubbleCount")) {
+            if (intent.getAction().equals("BubbleCount")) {
                 updateBubbleCount();
             }
         }
@@ -703,13 +703,12 @@ public class MainActivity extends BaseActivity {
         int mDuration = 500;
         va.setDuration(mDuration);
 
-        ValueAnimator finalVa = va;
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
 
-                textView.setText(finalVa.getAnimatedValue().toString());
+                textView.setText(va.getAnimatedValue().toString());
 
             }
         });

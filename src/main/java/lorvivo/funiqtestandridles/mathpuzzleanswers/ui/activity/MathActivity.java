@@ -1186,8 +1186,7 @@ public class MathActivity extends BaseActivity {
         String regex = "[^0-9]";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(question);
-        String number = matcher.replaceAll("");
-        return number;
+        return matcher.replaceAll("");
     }
 
     /**
@@ -1477,7 +1476,7 @@ public class MathActivity extends BaseActivity {
     private BroadcastReceiver listener = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().toString().equals("BubbleCount")) {
+            if (intent.getAction().equals("BubbleCount")) {
                 updateBubbleCount();
             }
         }

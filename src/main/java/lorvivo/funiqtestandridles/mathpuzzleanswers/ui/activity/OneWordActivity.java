@@ -328,7 +328,7 @@ public class OneWordActivity extends BaseActivity {
         // Appends to whatever the field holds, so the caller must clear it first (loadLevel does).
         for (int i = 0; i < question2.toCharArray().length; i++) {
             String s = String.valueOf(question2.toCharArray()[i]);
-            if (String.valueOf(s).equals(" ")) {
+            if (s.equals(" ")) {
                 editText1.setText(editText1.getText() + " ");
 
             } else {
@@ -350,16 +350,14 @@ public class OneWordActivity extends BaseActivity {
             Map<Integer, String> unsortedMap = new LinkedHashMap<>();
             for (char c : question.toCharArray()) {
                 if (!String.valueOf(c).equals(" ")) {
-                    String s = String.valueOf(c);
-                    String k = s.replace("آ", "ا");
-                    unsortedMap.put(unsortedMap.size(), k.trim());
+                    unsortedMap.put(unsortedMap.size(), String.valueOf(c).replace("آ", "ا").trim());
 
                 }
             }
 
             for (String s : alphabet) {
                 if (!unsortedMap.containsValue(s)) {
-                    unsortedMap.put(unsortedMap.size(), String.valueOf(s).trim());
+                    unsortedMap.put(unsortedMap.size(), s.trim());
                 }
             }
 
@@ -865,11 +863,10 @@ public class OneWordActivity extends BaseActivity {
         ValueAnimator animator = ValueAnimator.ofInt(Integer.parseInt(count.getText().toString()), BubbleCount());//(int start, int end)
         animator.setDuration(500);
         animator.setInterpolator(new BounceInterpolator());
-        final TextView finalCount = count;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                finalCount.setText(animation.getAnimatedValue().toString());
+                count.setText(animation.getAnimatedValue().toString());
             }
         });
         animator.start();
@@ -1219,7 +1216,7 @@ public class OneWordActivity extends BaseActivity {
     private BroadcastReceiver listener = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = intent.getAction().toString();
+            String action = intent.getAction();
             // Only "BubbleCount" is registered, so only that action is acted on.
             if (action.equals("BubbleCount")) {
                 updateBubbleCount();
@@ -1238,7 +1235,7 @@ public class OneWordActivity extends BaseActivity {
             public void onShow(boolean isReadyAds) {
                 if (isReadyAds) {
 
-                    if (!(getMathLevel() < 2)) {
+                    if (getMathLevel() >= 2) {
                         AndroidUtilities.runOnUIThread(new Runnable() {
                             @Override
                             public void run() {

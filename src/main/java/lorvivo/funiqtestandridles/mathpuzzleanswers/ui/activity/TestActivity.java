@@ -186,7 +186,7 @@ public class TestActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             // The receiver's filter only admits this action, so the check repeats the filter and
             // getAction() is not null here.
-            if (intent.getAction().toString().equals("BubbleCount")) {
+            if (intent.getAction().equals("BubbleCount")) {
                 updateBubbleCount();
             }
         }
@@ -534,9 +534,7 @@ public class TestActivity extends BaseActivity {
             mistakeAllow = 2;
 
         // The key uses the 1-based level, so each level keeps its own count across sessions.
-        int mistakeCount_last = MySharedPreferences.getInstance().getInt("mistakeCount" + getTestLevel(), 0);
-
-        mistakeCount = mistakeCount_last;
+        mistakeCount = MySharedPreferences.getInstance().getInt("mistakeCount" + getTestLevel(), 0);
         if (!load)
             mistakeCount++;
         MySharedPreferences.getInstance().set("mistakeCount" + getTestLevel(), mistakeCount > mistakeAllow ? mistakeAllow : mistakeCount);
@@ -1286,8 +1284,8 @@ public class TestActivity extends BaseActivity {
                 AndroidUtilities.runOnUIThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!(ApplicationLoader.show_ad_btn))
-                            if (!(System.currentTimeMillis() - ApplicationLoader.show_ad_btn_time > 300000))
+                        if (!ApplicationLoader.show_ad_btn)
+                            if (System.currentTimeMillis() - ApplicationLoader.show_ad_btn_time <= 300000)
                                 return;
 
                         if (System.currentTimeMillis() - ApplicationLoader.show_ad_btn_time > 300000) {
