@@ -82,12 +82,12 @@ public class AppVersionService implements IAppVersionService<AppVersionModel, St
 
 
     /**
-     * The argument is encoded as the name query value, so callers pass a bare name whatever
-     * the parameter is called. Results arrive only through the listener, which must be non-null.
+     * The name is encoded as the name query value. Results arrive only through the listener,
+     * which must be non-null.
      */
-    public void Search(String json, final OnJobDoneListener onJobDoneListener) {
+    public void Search(String name, final OnJobDoneListener onJobDoneListener) {
         VolleyHandler volleyHandler = new VolleyHandler();
-        volleyHandler.setHttpUrl("/api/AppVersion/getbyname?name=" + Uri.encode(json)).GetRequestWithToken();
+        volleyHandler.setHttpUrl("/api/AppVersion/getbyname?name=" + Uri.encode(name)).GetRequestWithToken();
         // The listener is attached only after the request call has been made.
         volleyHandler.SetVolleyListener(new VolleyHandler.OnVolleyListener() {
             @Override

@@ -296,8 +296,8 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
     }
 
     @Override
-    public JSONObject ModelToJson(PuzzleModel prueba) {
-        return sharedService.ModelToJson(prueba);
+    public JSONObject ModelToJson(PuzzleModel entity) {
+        return sharedService.ModelToJson(entity);
     }
 
     @Override
@@ -306,8 +306,8 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
     }
 
     @Override
-    public ArrayList<PuzzleModel> ArrayJsonToModel(String arrayPista) {
-        return sharedService.ArrayJsonToModel(arrayPista, PuzzleModel.class);
+    public ArrayList<PuzzleModel> ArrayJsonToModel(String jsonString) {
+        return sharedService.ArrayJsonToModel(jsonString, PuzzleModel.class);
     }
 
     @Override
@@ -320,8 +320,8 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
         volleyHandler.setHttpUrl("/api/Puzzle/getbyname?name="+Uri.encode(name)).GetRequestWithToken();
         volleyHandler.SetVolleyListener(new VolleyHandler.OnVolleyListener() {
             @Override
-            public void JobDone(JobModel jsonObject) {
-                onJobDoneListener.onJobDone(jsonObject);
+            public void JobDone(JobModel jobModel) {
+                onJobDoneListener.onJobDone(jobModel);
             }
         });
     }
@@ -330,7 +330,7 @@ puzzle.setQuestionText(cursor.getString(cursor.getColumnIndex("QuestionText")));
      * Callback for Search; it receives the JobModel that VolleyHandler delivers.
      */
     public interface OnJobDoneListener{
-        void onJobDone(JobModel jsonArray);
+        void onJobDone(JobModel jobModel);
     }
 
 }

@@ -118,12 +118,12 @@ public class SharedService<T,Tid> {
      * Class<T> alone cannot carry the list's element type. This type stands for ArrayList<tclass>,
      * so Gson builds real T elements. Any parse failure returns null.
      */
-    public ArrayList<T> ArrayJsonToModel(String arrayPista,Class<T> tclass) {
+    public ArrayList<T> ArrayJsonToModel(String jsonString,Class<T> tclass) {
         try {
 
             Gson gson = new GsonBuilder().create();
             ParameterizedType parameterizedType = new ListParameterizedType(tclass);
-          return gson.fromJson(arrayPista, parameterizedType);
+          return gson.fromJson(jsonString, parameterizedType);
         } catch (Exception ex) {
 
         }

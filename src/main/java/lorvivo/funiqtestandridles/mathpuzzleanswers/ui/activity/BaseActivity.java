@@ -123,10 +123,6 @@ public class BaseActivity extends AppCompatActivity {
         return MySharedPreferences.getInstance().getInt(PuzzleModel.Descriptive + "_level", 1);
     }
 
-    public int getDescritiveLevel() {
-        return getDescriptiveLevel();
-    }
-
     public void newMathLevel() {
         MySharedPreferences.getInstance().set(PuzzleModel.Math + "_level", getMathLevel() + 1);
     }

@@ -335,11 +335,11 @@ public class DescriptiveActivity extends BaseActivity {
 
         buttonPrev.setVisibility(View.VISIBLE);
         buttonNext.setVisibility(View.VISIBLE);
-        textViewLevelNum.setText("" + getDescritiveLevel());
+        textViewLevelNum.setText("" + getDescriptiveLevel());
 
         CountSolved = 0;
         // Levels are 1-based. Level 1 gives index 0, which hides the previous button.
-        int index = getDescritiveLevel() - 1;
+        int index = getDescriptiveLevel() - 1;
 
         if (index == 0)
             buttonPrev.setVisibility(View.INVISIBLE);

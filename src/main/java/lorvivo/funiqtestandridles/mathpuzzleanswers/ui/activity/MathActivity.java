@@ -321,9 +321,9 @@ public class MathActivity extends BaseActivity {
         // Each focus listener repaints only its own container. setFocuseBack repaints all four.
         editText1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
-                if (b)
+                if (hasFocus)
                     edite_text_answer1.setBackground(getResources().getDrawable(R.drawable.bg_answer_selected));
                 else
                     edite_text_answer1.setBackground(getResources().getDrawable(R.drawable.bg_answer_deselected));
@@ -332,8 +332,8 @@ public class MathActivity extends BaseActivity {
 
         editText2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b)
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus)
                     edite_text_answer2.setBackground(getResources().getDrawable(R.drawable.bg_answer_selected));
                 else
                     edite_text_answer2.setBackground(getResources().getDrawable(R.drawable.bg_answer_deselected));
@@ -343,8 +343,8 @@ public class MathActivity extends BaseActivity {
 
         editText3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b)
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus)
                     edite_text_answer3.setBackground(getResources().getDrawable(R.drawable.bg_answer_selected));
                 else
                     edite_text_answer3.setBackground(getResources().getDrawable(R.drawable.bg_answer_deselected));
@@ -353,8 +353,8 @@ public class MathActivity extends BaseActivity {
 
         editText4.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b)
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus)
                     edite_text_answer4.setBackground(getResources().getDrawable(R.drawable.bg_answer_selected));
                 else
                     edite_text_answer4.setBackground(getResources().getDrawable(R.drawable.bg_answer_deselected));
@@ -921,7 +921,7 @@ public class MathActivity extends BaseActivity {
                 scroll_view_description.setVisibility(View.VISIBLE);
                 // Panel height starts at 60dp, adds 100dp with a description and 200dp with an
                 // answer image. Both together give 360dp.
-                int dp = AndroidUtilities.convertDpToPixels(60, MathActivity.this);
+                int height = AndroidUtilities.convertDpToPixels(60, MathActivity.this);
 
                 String answers = "";
                 String descText = "";
@@ -945,12 +945,12 @@ public class MathActivity extends BaseActivity {
                 viewHolderWinDialog.dialogAnswerBtn.setBackground(getResources().getDrawable(R.drawable.bg_button_dialog_green_disable));
 
                 if (!descText.isEmpty())
-                    dp += AndroidUtilities.convertDpToPixels(100, MathActivity.this);
+                    height += AndroidUtilities.convertDpToPixels(100, MathActivity.this);
 
                 imageView.setVisibility(View.GONE);
 
                 if (puzzleModelSelected.getAnswerImage() != null && !puzzleModelSelected.getAnswerImage().isEmpty()) {
-                    dp += AndroidUtilities.convertDpToPixels(200, MathActivity.this);
+                    height += AndroidUtilities.convertDpToPixels(200, MathActivity.this);
                     imageView.setVisibility(View.VISIBLE);
                     Uri imageUri = Uri.fromFile(new File(ConstantResurce.getImagePath() + puzzleModelSelected.getAnswerImage()));
                     GlideApp.with(ApplicationLoader.applicationContext)
@@ -959,7 +959,7 @@ public class MathActivity extends BaseActivity {
                 }
 
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) scroll_view_description.getLayoutParams();
-                lp.height = dp;
+                lp.height = height;
                 scroll_view_description.setLayoutParams(lp);
             }
         });

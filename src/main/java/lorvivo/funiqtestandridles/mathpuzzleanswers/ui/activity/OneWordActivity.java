@@ -249,8 +249,8 @@ public class OneWordActivity extends BaseActivity {
         // Swaps the field background between selected and deselected on focus changes.
         editText1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     edite_text_answer1.setBackground(getResources().getDrawable(R.drawable.bg_answer_selected));
 
                 } else {
@@ -323,11 +323,11 @@ public class OneWordActivity extends BaseActivity {
         List<String> strings = Hawk.get("strings_" + getOneWordLevel() + "_202", null);
 
         PuzzleAnswerModel puzzleAnswerModel = puzzleAnswerModels.get(0);
-        String question = puzzleAnswerModel.getText();
-        String question2 = question.replace("آ", "ا");
+        String answer = puzzleAnswerModel.getText();
+        String foldedAnswer = answer.replace("آ", "ا");
         // Appends to whatever the field holds, so the caller must clear it first (loadLevel does).
-        for (int i = 0; i < question2.toCharArray().length; i++) {
-            String s = String.valueOf(question2.toCharArray()[i]);
+        for (int i = 0; i < foldedAnswer.toCharArray().length; i++) {
+            String s = String.valueOf(foldedAnswer.toCharArray()[i]);
             if (s.equals(" ")) {
                 editText1.setText(editText1.getText() + " ");
 
@@ -348,7 +348,7 @@ public class OneWordActivity extends BaseActivity {
             // alphabet letters is either already in the answer or added, so the map always holds
             // at least 30 entries and keys 0-19 always exist.
             Map<Integer, String> unsortedMap = new LinkedHashMap<>();
-            for (char c : question.toCharArray()) {
+            for (char c : answer.toCharArray()) {
                 if (!String.valueOf(c).equals(" ")) {
                     unsortedMap.put(unsortedMap.size(), String.valueOf(c).replace("آ", "ا").trim());
 
@@ -371,17 +371,17 @@ public class OneWordActivity extends BaseActivity {
             }
             Collections.shuffle(listNumbers);
 
-            List<String> s2 = new ArrayList<>();
+            List<String> letters = new ArrayList<>();
             for (kIndex = 0; kIndex < 20; kIndex++) {
                 // A button that cannot be found is skipped on screen, but its letter is still
                 // cached, so cache entry i always belongs to word_(i+1).
                 View view = AndroidUtilities.findByName("word_" + (kIndex + 1), this);
                 if (view != null)
                     ((TextView) view).setText(sortedMap.get(listNumbers.get(kIndex)));
-                s2.add(sortedMap.get(listNumbers.get(kIndex)));
+                letters.add(sortedMap.get(listNumbers.get(kIndex)));
             }
             // Written once per level; later loads take the else branch and do not reshuffle.
-            Hawk.put("strings_" + getOneWordLevel() + "_202", s2);
+            Hawk.put("strings_" + getOneWordLevel() + "_202", letters);
 
         } else {
             // Expects the cached list to have exactly 20 entries, as written above.
@@ -780,9 +780,9 @@ public class OneWordActivity extends BaseActivity {
         View mView = getLayoutInflater().inflate(R.layout.alertdialog_custom_lose, null);
         mBuilder.setView(mView);
 
-        ViewHolderLoseDialog viewHolderWinDialog = new ViewHolderLoseDialog(mView);
+        ViewHolderLoseDialog viewHolderLoseDialog = new ViewHolderLoseDialog(mView);
 
-        viewHolderWinDialog.linearLayoutButton.setOnClickListener(new View.OnClickListener() {
+        viewHolderLoseDialog.linearLayoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -917,24 +917,24 @@ public class OneWordActivity extends BaseActivity {
             mistakeCount = 0;
         }
 
-        boolean b = false;
-        // Each pass overwrites b, so the verdict comes from the last answer model. An empty
+        boolean correct = false;
+        // Each pass overwrites correct, so the verdict comes from the last answer model. An empty
         // visible field always loses.
         if (editText1.getHint().toString().isEmpty()) {
 
             for (int i = 0; i < puzzleAnswerModels.size(); i++) {
 
                 PuzzleAnswerModel puzzleAnswerModel = puzzleAnswerModels.get(i);
-                b = ((edite_text_answer1.getVisibility() == View.VISIBLE) && (puzzleAnswerModel.getText().replace("آ", "ا").trim().equals(editText1.getText().toString().replace("آ", "ا").trim())));
+                correct = ((edite_text_answer1.getVisibility() == View.VISIBLE) && (puzzleAnswerModel.getText().replace("آ", "ا").trim().equals(editText1.getText().toString().replace("آ", "ا").trim())));
 
                 if ((edite_text_answer1.getVisibility() == View.VISIBLE) && (editText1.getText().toString().isEmpty())) {
 
-                    b = false;
+                    correct = false;
 
                 }
             }
 
-            if (!b) {
+            if (!correct) {
                 YouLose();
 
             } else

@@ -266,8 +266,8 @@ public class TestActivity extends BaseActivity {
         // Reset before checkLose, because checkLose may open the lose dialog, which sets loser
         // back to true.
         loser = false;
-        // Unchecking fires checkChange with b == false, which returns at once, so this does not
-        // count a mistake.
+        // Unchecking fires checkChange with isChecked == false, which returns at once, so this
+        // does not count a mistake.
         checkbox1.setChecked(false);
         checkbox2.setChecked(false);
         checkbox3.setChecked(false);
@@ -480,30 +480,30 @@ public class TestActivity extends BaseActivity {
 
     /**
      * Makes the six buttons act as one single-choice group. Unchecking the others re-enters this
-     * method with b == false, which returns before any scoring.
+     * method with isChecked == false, which returns before any scoring.
      */
     @OnCheckedChanged({R.id.checkbox1, R.id.checkbox2, R.id.checkbox3, R.id.checkbox4, R.id.checkbox5, R.id.checkbox6})
-    public void checkChange(CompoundButton compoundButton, boolean b) {
-        if (!b)
+    public void checkChange(CompoundButton compoundButton, boolean isChecked) {
+        if (!isChecked)
             return;
 
 
-        if (compoundButton.getId() != checkbox1.getId() && b)
+        if (compoundButton.getId() != checkbox1.getId() && isChecked)
             checkbox1.setChecked(false);
 
-        if (compoundButton.getId() != checkbox2.getId() && b)
+        if (compoundButton.getId() != checkbox2.getId() && isChecked)
             checkbox2.setChecked(false);
 
-        if (compoundButton.getId() != checkbox3.getId() && b)
+        if (compoundButton.getId() != checkbox3.getId() && isChecked)
             checkbox3.setChecked(false);
 
-        if (compoundButton.getId() != checkbox4.getId() && b)
+        if (compoundButton.getId() != checkbox4.getId() && isChecked)
             checkbox4.setChecked(false);
 
-        if (compoundButton.getId() != checkbox5.getId() && b)
+        if (compoundButton.getId() != checkbox5.getId() && isChecked)
             checkbox5.setChecked(false);
 
-        if (compoundButton.getId() != checkbox6.getId() && b)
+        if (compoundButton.getId() != checkbox6.getId() && isChecked)
             checkbox6.setChecked(false);
 
         // A button with no tag counts as a wrong answer.
