@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** Issue 4's first start: the bundled data is installed and each kind opens on level 1. */
+/** The first start: the bundled data is installed and each kind opens on level 1. */
 public class FirstStartTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Issue 3: the rules that the jobs rest on, through the first commit's callers. */
+/** The rules that the game rests on, through the screens and services that use them. */
 public class RulesTest extends AppTestBase {
 
     @Test
